@@ -1,0 +1,39 @@
+package com.valtavo.msdk;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.callback.DialogCallback;
+import com.valtavo.msdk.model.GameRecommendModel;
+
+import base.lib.android.utils.log.Logger;
+
+class GameRecommendDialogListener implements DialogCallback {
+	final SdkEventHandler outer;
+	final GameRecommendModel model;
+
+	GameRecommendDialogListener(SdkEventHandler outerInstance, GameRecommendModel gameRecommendModel) {
+		this.outer = outerInstance;
+		this.model = gameRecommendModel;
+	}
+	@Override
+	public void onConfirm(DialogInterface dialogInterface) {
+		// The link is not checked here; onGameRecommend shows this dialog only for a non-empty
+		// link.
+		try {
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.VIEW");
+			intent.setData(Uri.parse(model.getLink()));
+			ResourceUtil.currentActivity.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+			Logger.debug(XiPuSdkBase.TAG, "Exception: " + e.getMessage());
+		}
+	}
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+		dialogInterface.dismiss();
+	}
+}

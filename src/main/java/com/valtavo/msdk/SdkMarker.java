@@ -1,0 +1,7 @@
+package com.valtavo.msdk;
+
+/**
+ * Has no members, so implementing it needs no code.
+ */
+interface SdkMarker {
+}

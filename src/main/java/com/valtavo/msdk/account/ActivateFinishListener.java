@@ -1,0 +1,47 @@
+package com.valtavo.msdk.account;
+
+import android.app.Activity;
+
+import com.valtavo.msdk.callback.FinishCallback;
+
+import base.sdk.core.util.log.Logger;
+
+/**
+ * Runs after the media config request finishes and starts each enabled media SDK.
+ */
+class ActivateFinishListener implements FinishCallback {
+    final Activity activity;
+
+    ActivateFinishListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // SDKs start in this order; an exception in one skips all later ones and is only logged.
+        try {
+            if (SdkSettings.isGdtEnabled()) {
+                GdtReporter.getInstance().initGdt(activity);
+                GdtReporter.getInstance().startGdt();
+            }
+
+            if (SdkSettings.isJrttEnabled()) {
+                JrttReporter.getInstance().initAppLog(activity);
+            }
+
+            if (SdkSettings.isUcEnabled()) {
+                UcReporter.getInstance().onResume();
+            }
+
+            if (SdkSettings.isBaiduEnabled()) {
+                BaiduStats.getInstance().grantPermissions();
+            }
+
+            if (SdkSettings.isKuaishouEnabled()) {
+                KsReporter.getInstance().initKsConfig(activity);
+            }
+        } catch (Exception e) {
+            Logger.log(SdkSettings.logTag, "activateMediaSDK Exception: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtavo.msdk.account;
+
+import com.gism.sdk.a.a_2;
+
+import lib.util.core.common.log.Logger;
+
+/**
+ * Stores the OAID delivered by the gism SDK callback in SdkSettings unchanged.
+ */
+class OaidCallback2 implements a_2 {
+    final UcReporter owner;
+
+    OaidCallback2(UcReporter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(String oaid) {
+        Logger.d(UcReporter.TAG, "UC回调oaid:" + oaid);
+        SdkSettings.setOaid(oaid);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valtavo.msdk.account.dialog;
+
+import android.view.View;
+
+/**
+ * Passes the tapped view plus the phone, code and password texts to onPay. It is ignored without a
+ * listener.
+ */
+class LoginSubmitClickListener2 implements View.OnClickListener {
+    private final LoginDialog dialog;
+    LoginSubmitClickListener2(LoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.listener != null) {
+            dialog.listener.onPay(v, dialog.phoneEdit.getEditText(), dialog.authCodeEdit.getEditText(), dialog.passwordEdit.getEditText());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valtavo.msdk.callback;
+
+/**
+ * Takes no arguments; it only signals that a cancellation happened.
+ */
+public interface CancelCallback {
+    void onCancel();
+}

@@ -1,0 +1,19 @@
+package com.valtavo.msdk.custom.game.account;
+
+import android.view.View;
+
+class DeleteAccountConfirmListener implements View.OnClickListener {
+    final DeleteAccountView dialog;
+
+    DeleteAccountConfirmListener(DeleteAccountView dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null callback makes the click a no-op.
+        if (dialog.callback != null) {
+            dialog.callback.onConfirm(v);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valtavo.msdk.custom.game.account;
+
+import android.view.View;
+
+class PhoneLoginClickListener2 implements View.OnClickListener {
+    final LoginView loginView;
+
+    PhoneLoginClickListener2(LoginView loginView) {
+        this.loginView = loginView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The phone-login entry only reports onHide; nothing happens without a callback.
+        if (loginView.loginCallback != null) {
+            loginView.loginCallback.onHide();
+        }
+    }
+}

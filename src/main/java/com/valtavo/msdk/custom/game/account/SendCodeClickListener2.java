@@ -1,0 +1,41 @@
+package com.valtavo.msdk.custom.game.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.valtavo.msdk.account.AppUtils;
+
+import lib.base.core.util.check.EmptyChecker;
+import lib.base.core.util.ui.SdkInitializer;
+
+/**
+ * Checks the phone field before handing the number on; the listener only ever receives a non-empty
+ * number that passes EmptyChecker.isPhoneNumber.
+ */
+class SendCodeClickListener2 implements View.OnClickListener {
+    final PhoneLoginView owner;
+
+    SendCodeClickListener2(PhoneLoginView view) {
+        this.owner = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty is checked first so blank input gets its own message instead of the invalid-number
+        // one.
+        if (TextUtils.isEmpty(owner.phoneEdit.getEditView().getText())) {
+            SdkInitializer.showToast(owner.context.getString(AppUtils.getResourceId(owner.context, "string", "xp_tip_phone_empty")));
+            return;
+        }
+
+        if (!EmptyChecker.isPhoneNumber(owner.phoneEdit.getEditView().getText().toString())) {
+            SdkInitializer.showToast(owner.context.getString(AppUtils.getResourceId(owner.context, "string", "xp_tip_phone_invalid")));
+            return;
+        }
+
+        if (owner.listener != null) {
+            owner.listener.onTextChange(owner.phoneEdit.getEditView().getText().toString());
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.valtavo.msdk.account.AppUtils;
+import com.valtavo.msdk.account.SdkSettings;
+
+/**
+ * Opens the user agreement from the phone login panel.
+ */
+class AgreementLinkListener implements View.OnClickListener {
+    final PhoneLoginView phoneLoginView;
+
+    AgreementLinkListener(PhoneLoginView pv) {
+        this.phoneLoginView = pv;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing happens if there is no config or no listener; otherwise the link label and the
+        // agreement address are passed.
+        if (SdkSettings.getConfig() != null && this.phoneLoginView.listener != null) {
+            this.phoneLoginView.listener.onOpenLink(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_protocol2")),
+                    SdkSettings.getConfig().getAgreement());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import com.valtavo.msdk.login.callback.DismissListener;
+
+class CancelCallback2 implements DismissListener {
+    final PrivacyPolicyView owner;
+
+    CancelCallback2(PrivacyPolicyView privacyPolicyView) {
+        owner = privacyPolicyView;
+    }
+
+    /**
+     * Dismissal does nothing here, and the stored owner is not read.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import android.view.View;
+
+/**
+ * Forwards a cancel tap to the dialog's confirmListener.onCancel, if one is set.
+ */
+class CancelClickListener3 implements View.OnClickListener {
+    final DeleteAccountDialog owner;
+
+    CancelClickListener3(DeleteAccountDialog delDialog) {
+        this.owner = delDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.owner.confirmListener != null) {
+            this.owner.confirmListener.onCancel(view);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import com.valtavo.msdk.login.callback.DismissListener;
+
+/**
+ * Cancel from the account login title bar.
+ */
+class CancelDelegate implements DismissListener {
+    final AccountLoginView accountLoginView;
+
+    CancelDelegate(AccountLoginView hv) {
+        this.accountLoginView = hv;
+    }
+
+    @Override
+    public void onCancel() {
+        // 0 is VISIBLE; cancel is forwarded only while the cancel button is shown.
+        if (this.accountLoginView.titleBar.getCancel().getVisibility() == 0 && this.accountLoginView.callback != null) {
+            this.accountLoginView.callback.onCancel();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valtavo.msdk.login.BaseLinearLayout;
+import com.valtavo.msdk.login.LayoutRatios;
+import com.valtavo.msdk.account.AccountService;
+import com.valtavo.msdk.account.AppUtils;
+
+/**
+ * One-key register panel: username and password fields, an agreement row and a register button.
+ */
+public class OneKeyRegisterView extends BaseLinearLayout {
+    private TextView agreementLink;
+    private TextView policyLink;
+    private TextView registerButton;
+    com.valtavo.msdk.login.callback.LoginListener listener;
+    JhEditView passwordInput;
+    ImageView ruleCheckBox;
+    private TitleBarView titleBar;
+    JhEditView usernameInput;
+
+    public OneKeyRegisterView(Context themedContext) {
+        super(themedContext, LayoutRatios.ONE_KEY_REGISTER);
+    }
+
+    private void loadSavedAccount() {
+        AccountService.getInstance().requestLoginState(AppUtils.currentActivity, true, new AccountFillCallback(this));
+    }
+
+    public OneKeyRegisterView setListener(com.valtavo.msdk.login.callback.LoginListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public LinearLayout buildContent() {
+        LayoutParams params;
+        LinearLayout row;
+        LayoutParams rowParams;
+        TextView separator;
+        // Gravity 1 is CENTER_HORIZONTAL and orientation 1 is VERTICAL; rule 13 below is
+        // CENTER_IN_PARENT.
+        setGravity(1);
+        setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_big_bg"));
+        setOrientation(1);
+        // size[0] is the panel width, and every size below scales from it so the layout keeps its
+        // proportions.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.size[0], this.size[1]);
+        layoutParams.addRule(13);
+        setLayoutParams(layoutParams);
+        this.titleBar = new TitleBarView(this.context).setIconName("xp_jh_one_key_register_title").setCancelCallback(new CancelForwarder(this));
+        addView(this.titleBar.rebuild());
+        // For a width of 1000 px, the fields are 680 x 80 px.
+        int fieldWidth = (int) (((double) this.size[0]) * 0.68d);
+        int fieldHeight = (int) (((double) this.size[0]) * 0.08d);
+        LayoutParams usernameParams = new LayoutParams(fieldWidth, fieldHeight);
+        // For a width of 1000 px, this is 26 px above the username field and 13 px above the
+        // password field.
+        usernameParams.topMargin = (int) (((double) this.size[0]) * 0.026d);
+        this.usernameInput = new JhEditView(this.context).setBackgroundRes(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_text_bg")).setHint(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_tip_register_username_empty"))).setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_account_bg"));
+        addView(this.usernameInput.rebuild(), usernameParams);
+        params = new LayoutParams(fieldWidth, fieldHeight);
+        params.topMargin = (int) (((double) this.size[0]) * 0.0133d);
+        this.passwordInput = new JhEditView(this.context).setBackgroundRes(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_text_bg")).setHint(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_tip_password_empty"))).setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_pwd_bg"));
+        addView(this.passwordInput.rebuild(), params);
+        row = new LinearLayout(this.context);
+        // Gravity 16 is CENTER_VERTICAL; the row is horizontal and as wide as the fields, with
+        // WRAP_CONTENT (-2) height.
+        row.setGravity(16);
+        row.setOrientation(0);
+        rowParams = new LayoutParams(fieldWidth, -2);
+        rowParams.topMargin = (int) (((double) this.size[0]) * 0.02d);
+        addView(row, rowParams);
+        this.ruleCheckBox = new ImageView(this.context);
+        this.ruleCheckBox.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_selector_jh_rule"));
+        // A square checkbox, 50 px per side for a width of 1000 px; its selected state is the
+        // agreement flag read on submit.
+        LayoutParams ruleParams = new LayoutParams((int) (((double) this.size[0]) * 0.05d), (int) (((double) this.size[0]) * 0.05d));
+        ruleParams.rightMargin = (int) (((double) this.size[0]) * 0.01d);
+        ruleParams.bottomMargin = (int) (((double) this.size[0]) * 0.006d);
+        row.addView(this.ruleCheckBox, ruleParams);
+        this.ruleCheckBox.setOnClickListener(new ViewToggleListener(this));
+        TextView tvRule1 = new TextView(this.context);
+        tvRule1.setIncludeFontPadding(false);
+        tvRule1.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_protocol1")) + " ");
+        // Unit 0 is pixels; the size is truncated to an int first, so a width of 1000 px gives 32
+        // px text.
+        tvRule1.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        // -16777216 is opaque black; the row reads: protocol text, agreement link, "and", policy
+        // link.
+        tvRule1.setTextColor(-16777216);
+        row.addView(tvRule1);
+        tvRule1.setOnClickListener(new ToggleSelectedListener(this));
+        this.agreementLink = new TextView(this.context);
+        this.agreementLink.setIncludeFontPadding(false);
+        this.agreementLink.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_protocol2")));
+        this.agreementLink.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        this.agreementLink.setTextColor(Color.parseColor("#3b6a80"));
+        row.addView(this.agreementLink);
+        this.agreementLink.setOnClickListener(new AgreementClickListener(this));
+        separator = new TextView(this.context);
+        separator.setIncludeFontPadding(false);
+        separator.setText(" " + this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_rule_and")) + " ");
+        separator.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        separator.setTextColor(-16777216);
+        row.addView(separator);
+        this.policyLink = new TextView(this.context);
+        this.policyLink.setIncludeFontPadding(false);
+        this.policyLink.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_policy")));
+        this.policyLink.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        this.policyLink.setTextColor(Color.parseColor("#3b6a80"));
+        row.addView(this.policyLink);
+        this.policyLink.setOnClickListener(new PolicyClickListener(this));
+        this.registerButton = new TextView(this.context);
+        // Same 0.68 by 0.08 size as the input fields.
+        LayoutParams buttonParams = new LayoutParams((int) (((double) this.size[0]) * 0.68d), (int) (((double) this.size[0]) * 0.08d));
+        this.registerButton.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.0346d)));
+        this.registerButton.setGravity(17);
+        this.registerButton.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_text_btn_bg"));
+        // -1 is opaque white; gravity 17 above centres the label.
+        this.registerButton.setTextColor(-1);
+        this.registerButton.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_register_now")));
+        buttonParams.topMargin = (int) (((double) this.size[0]) * 0.0333d);
+        addView(this.registerButton, buttonParams);
+        this.registerButton.setOnClickListener(new RegisterSubmitListener(this));
+        // Must run after both inputs exist, because the fill callback writes into them.
+        loadSavedAccount();
+        return this;
+    }
+
+    /**
+     * Reloads the saved account and unticks the agreement, so each showing needs a fresh tick.
+     */
+    public void resetState() {
+        loadSavedAccount();
+        // The checkbox is null if buildContent has not run yet.
+        if (this.ruleCheckBox != null) {
+            this.ruleCheckBox.setSelected(false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.valtavo.msdk.account.AppUtils;
+
+import lib.sdk.android.common.check.EmptyChecker;
+import lib.sdk.android.common.tip.SdkInitializer;
+
+/**
+ * Send-code button: checks the phone number before a code is requested.
+ */
+class PhoneCheckListener implements View.OnClickListener {
+    final PhoneLoginView phoneLoginView;
+
+    PhoneCheckListener(PhoneLoginView pv) {
+        this.phoneLoginView = pv;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An empty number and a malformed one get different toasts; the empty check comes first.
+        if (TextUtils.isEmpty(this.phoneLoginView.phoneEdit.getEditText())) {
+            SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_tip_phone_empty")));
+        } else if (!EmptyChecker.isValidPhone(this.phoneLoginView.phoneEdit.getEditText())) {
+            SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_tip_phone_invalid")));
+        } else if (this.phoneLoginView.listener != null) {
+            // Reached only with a non-empty number that passes the phone-format check.
+            this.phoneLoginView.listener.onSendCode(this.phoneLoginView.phoneEdit.getEditText());
+        }
+    }
+}

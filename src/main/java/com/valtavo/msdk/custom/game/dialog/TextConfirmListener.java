@@ -1,0 +1,21 @@
+package com.valtavo.msdk.custom.game.dialog;
+
+import android.view.View;
+
+class TextConfirmListener implements View.OnClickListener {
+
+	final TextDialog owner;
+
+	TextConfirmListener(TextDialog dialog) {
+		owner = dialog;
+	}
+
+	/**
+	 * Reads the listener at click time; does nothing while none is set.
+	 */
+	public void onClick(View v) {
+		if(owner.confirmListener != null){
+			owner.confirmListener.onConfirm(v);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.valtavo.msdk.custom.game.quickgame;
+
+import android.view.View;
+
+import com.valtavo.msdk.login.callback.ClickListener;
+
+/**
+ * Passes the cancel click to the ExitView listener that is current at click time. Does nothing
+ * when none is set.
+ */
+class ExitCancelListener implements ClickListener{
+    final  ExitView owner;
+
+    ExitCancelListener( ExitView outer) {
+        owner = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(owner.listener != null) owner.listener.onCancel(view);
+    }
+}

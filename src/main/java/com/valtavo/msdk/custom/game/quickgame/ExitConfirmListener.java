@@ -1,0 +1,22 @@
+package com.valtavo.msdk.custom.game.quickgame;
+
+import android.view.View;
+
+import com.valtavo.msdk.login.callback.ClickListener;
+
+/**
+ * Passes the confirm click to the ExitView listener that is current at click time. Does nothing
+ * when none is set.
+ */
+class ExitConfirmListener implements ClickListener{
+    final  ExitView owner;
+
+    ExitConfirmListener( ExitView outer) {
+        owner = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(owner.listener != null) owner.listener.onConfirm(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valtavo.msdk.custom.game.quickgame;
+
+import android.view.View;
+
+import com.valtavo.msdk.login.callback.ClickListener;
+
+/**
+ * Skip button: mapped to the listener's onStart. Does nothing without a listener.
+ */
+class SkipBindListener implements ClickListener {
+    final BindPhoneView2 owner;
+
+    SkipBindListener(BindPhoneView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.listener != null) {
+            owner.listener.onStart();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valtavo.msdk.custom.view;
+
+import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.model.BallMenuModel;
+
+class MenuItemClickListener implements android.view.View.OnClickListener {
+    final BallMenuLayout menuLayout;
+    final BallMenuModel model;
+
+    MenuItemClickListener(BallMenuLayout menuLayout, BallMenuModel model) {
+        this.menuLayout = menuLayout;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // Opens the item's base_url through ResourceUtil, then notifies the menu's listener if one
+        // is set.
+        ResourceUtil.openLink(menuLayout.activity, model.getBase_url(), true);
+        if (menuLayout.itemClickListener != null) {
+            menuLayout.itemClickListener.onItemClick();
+        }
+    }
+}

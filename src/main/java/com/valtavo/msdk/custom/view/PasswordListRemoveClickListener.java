@@ -1,0 +1,34 @@
+package com.valtavo.msdk.custom.view;
+
+import android.view.View;
+
+import com.valtavo.msdk.account.DialogManager;
+import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.model.UserModel;
+
+import lib.internal.android.app.log.Logger;
+
+/**
+ * 密码列表删除点击
+ *
+ */
+class PasswordListRemoveClickListener implements View.OnClickListener {
+
+	final PasswordListView owner;
+
+	final UserModel model;
+
+	PasswordListRemoveClickListener(final PasswordListView owner,
+			final UserModel model) {
+		this.owner = owner;
+		this.model = model;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Logger.log(ResourceUtil.TAG, "mRemoveLayout");
+		// A dialog opens first, and onRemoveUser fires only if it is confirmed.
+		DialogManager.getInstance().showQuickDialog(owner.context,
+				new PasswordListRemoveCallback(this));
+	}
+}

@@ -1,0 +1,25 @@
+package com.valtavo.msdk.dialog;
+
+import android.view.View;
+
+import com.valtavo.msdk.login.callback.ConfirmListener;
+
+/**
+ * Passes the panel's confirm tap to the MessageDialog callback. This listener never dismisses the
+ * dialog, and with no callback the tap does nothing.
+ */
+class ConfirmClickListener2 implements ConfirmListener {
+
+    final MessageDialog dialog;
+
+    ConfirmClickListener2(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onConfirm(View v) {
+        if (dialog.callback != null) {
+            this.dialog.callback.onConfirm(dialog);
+        }
+    }
+}

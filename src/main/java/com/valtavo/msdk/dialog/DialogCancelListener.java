@@ -1,0 +1,21 @@
+package com.valtavo.msdk.dialog;
+
+import com.valtavo.msdk.ui.login.callback.CancelListener;
+
+/**
+ * Cancel handler for NavigateDialog4.
+ */
+class DialogCancelListener implements CancelListener {
+
+    final NavigateDialog4 dialog;
+    DialogCancelListener(NavigateDialog4 dialog)
+    {
+        this.dialog = dialog;
+    }
+    @Override
+    public void onCancel() {
+        // Dismisses before reporting. The callback is used without a null check.
+        dialog.dismiss();
+        dialog.callback.onCancel(dialog);
+    }
+}

@@ -1,0 +1,27 @@
+package com.valtavo.msdk.login;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.valtavo.startobj.util.device.ScreenUtil;
+
+/**
+ * Size is fixed at construction from sizeRatio, which needs two entries; rebuild drops all
+ * children first.
+ */
+public abstract class BaseRelativeLayout extends RelativeLayout {
+    public BaseRelativeLayout(Context context, double[] sizeRatio) {
+        super(context);
+        this.context = context;
+        this.size = ScreenUtil.getProportionalSize(this.context, sizeRatio[0], sizeRatio[1]);
+    }
+
+    public RelativeLayout rebuild() {
+        this.removeAllViews();
+        return this.buildContent();
+    }
+
+    public abstract RelativeLayout buildContent();
+    protected Context context;
+    protected int[] size;
+}

@@ -1,0 +1,31 @@
+package com.valtavo.msdk.login;
+
+/**
+ * Factor pairs for the base layouts' constructors, which read only indexes 0 and 1. The arrays are
+ * public and mutable, so a write changes every later layout built from them. RATIO_N and RATIO_S
+ * hold equal values but are separate arrays.
+ */
+public class LayoutRatios {
+    public static final double[] RATIO_A = new double[]{0.9D, 1.0D};
+    public static final double[] RATIO_B = new double[]{0.89D, 0.728D};
+    public static final double[] RATIO_C = new double[]{0.728D, 0.36D};
+    public static final double[] RATIO_D = new double[]{0.89D, 0.787D};
+    public static final double[] RATIO_E = new double[]{0.4613D, 0.3186D};
+    public static final double[] RATIO_F = new double[]{1.15866D, 0.77466D};
+    public static final double[] RATIO_G = new double[]{1.06D, 0.11D};
+    public static final double[] RATIO_H = new double[]{0.672D, 0.472D};
+    public static final double[] RATIO_I = new double[]{0.792D, 0.66266D};
+    public static final double[] RATIO_J = new double[]{0.792D, 0.81066D};
+    public static final double[] RATIO_K = new double[]{0.72D, 0.4426D};
+    public static final double[] RATIO_L = new double[]{0.72D, 0.35866D};
+    public static final double[] RATIO_M = new double[]{0.792D, 0.604D};
+    public static final double[] RATIO_N = new double[]{0.856D, 0.13066D};
+    public static final double[] RATIO_O = new double[]{0.956D, 0.888D};
+    public static final double[] RATIO_P = new double[]{0.96D, 0.968D};
+    public static final double[] RATIO_Q = new double[]{0.668D, 0.344D};
+    public static final double[] RATIO_R = new double[]{0.804D, 0.5226D};
+    public static final double[] RATIO_S = new double[]{0.856D, 0.13066D};
+    public static final double[] RATIO_T = new double[]{1.0D, 0.88666D};
+    public static final double[] RATIO_U = new double[]{0.674D, 0.424D};
+    public static final double[] RATIO_V = new double[]{0.892D, 0.176D};
+}

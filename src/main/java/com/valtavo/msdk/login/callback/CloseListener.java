@@ -1,0 +1,8 @@
+package com.valtavo.msdk.login.callback;
+
+/**
+ * Single no-argument callback, so a lambda can implement it.
+ */
+public interface CloseListener {
+    void onClose();
+}
