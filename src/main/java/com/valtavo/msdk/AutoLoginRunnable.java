@@ -11,9 +11,9 @@ import com.valtavo.msdk.model.UserModel;
 import com.valtavo.msdk.d.a.qq.QqAdapter;
 import com.valtavo.msdk.d.a.taptap.TaptapAdapter;
 import com.valtavo.msdk.sdk.wechat.WechatSdkBridge;
-import com.valtavo.msdk.dialog.MaskNavigateDialog2;
+import com.valtavo.msdk.dialog.DialogHost;
 
-import commonlib.android.base.util.text.EmptyChecker;
+import base.lib.common.util.check.EmptyChecker;
 
 /**
  * 自动登录
@@ -35,13 +35,13 @@ class AutoLoginRunnable implements Runnable {
     public void run() {
         UserModel lastLoginUser = PrefsStore.getLastLoginUser();
         if (PrefsStore.isMdmdAccountSaved()) {
-            MaskNavigateDialog2.Builder builder = new MaskNavigateDialog2.Builder(activity);
+            DialogHost.Builder builder = new DialogHost.Builder(activity);
             builder.setTitle(activity.getString(AppUtils.getResourceId(activity, "string", "xp_dialog_tip")));
-            builder.setContent(PrefsStore.getMdConfig().getTxt2());
+            builder.setMessage(PrefsStore.getMdConfig().getTxt2());
             builder.setGravity(Gravity.CENTER_VERTICAL);
-            builder.setCancelText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_confirm")));
-            builder.setCallback(new LoginRetryDialogListener(this));
-            MaskNavigateDialog2 logOutTipCommonDialog = builder.build();
+            builder.setConfirmText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_confirm")));
+            builder.setListener(new LoginRetryDialogListener(this));
+            DialogHost logOutTipCommonDialog = builder.build();
             logOutTipCommonDialog.show();
             // The countdown (9000, step 1) runs only when the last user has a username.
             if (!EmptyChecker.isEmpty(lastLoginUser.getUsername())) {

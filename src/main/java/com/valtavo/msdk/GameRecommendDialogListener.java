@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.model.GameRecommendModel;
 
-import base.lib.android.utils.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class GameRecommendDialogListener implements DialogCallback {
 	final SdkEventHandler outer;
@@ -26,7 +26,7 @@ class GameRecommendDialogListener implements DialogCallback {
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			intent.setData(Uri.parse(model.getLink()));
-			ResourceUtil.currentActivity.startActivity(intent);
+			AppUtils.currentActivity.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.debug(XiPuSdkBase.TAG, "Exception: " + e.getMessage());

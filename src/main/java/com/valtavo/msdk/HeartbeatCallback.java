@@ -7,7 +7,7 @@ import com.valtavo.msdk.common.json.SafeJsonObject;
 import com.valtavo.msdk.model.AntiAddictionModel;
 import com.valtavo.msdk.heartbeat.callback.StringArrayCallback;
 
-import base.lib.android.utils.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class HeartbeatCallback implements StringArrayCallback {
 	final XiPuSdkBase sdk;

@@ -1,6 +1,6 @@
 package com.valtavo.msdk;
 
-import com.valtavo.msdk.account.DialogHost;
+import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.callback.SuccessFailureCallback;
 
 class LogoutResultCallback implements SuccessFailureCallback {
@@ -18,7 +18,7 @@ class LogoutResultCallback implements SuccessFailureCallback {
 	@Override
 	public void onSuccess() {
 		// The permission dialog is dismissed before message 4066 is posted.
-		DialogHost.getInstance().dismissPermissionDialog();
+		DialogManager.getInstance().dismissPermissionDialog();
 		XiPuSDK.getInstance().getXiPuHandler().sendEmptyMessage(4066);
 	}
 }

@@ -6,8 +6,8 @@ import com.valtavo.common.qq.QQLoginCallBack;
 import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.SdkSettings;
 
-import commonlib.android.base.util.init.SdkInitializer;
-import commonlib.android.base.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
+import base.lib.core.util.log.Logger;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ class QqLoginHandler implements QQLoginCallBack {
     @Override
     public void loginSuccess(String openID, String accessToken, String expires) {
         DialogManager.getInstance().dismissProgressDialog();
-        HashMap<String, String> params = SdkSettings.buildLoginParams(owner.sdk.mActivity);
+        HashMap<String, String> params = new HashMap<>();
         params.put("third_openid", openID);
         params.put("third_type", "qqmini");
         // third_ext carries the token, QQ app id and expiry as one JSON string. expires is sent

@@ -25,7 +25,7 @@ class SaveUserModelConfirmListener implements DialogCallback {
         /**
          * 判断是否需要权限，如果需要则申请
          */
-        if (SdkSettings.getSdkHelper(owner.activity).isPermissionRequired()) {
+        if (SdkSettings.getSdkHelper(owner.activity).isStorageDenied()) {
             //跳转到权限申请页面，等待结果回调
             Intent intent = new Intent(owner.activity, PermissionsSaveUserModelActivity.class);
             owner.activity.startActivityForResult(intent,

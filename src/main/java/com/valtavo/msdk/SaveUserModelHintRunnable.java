@@ -6,9 +6,9 @@ import android.view.Gravity;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.CountDownManager;
 import com.valtavo.msdk.account.PrefsStore;
-import com.valtavo.msdk.dialog.MaskNavigateDialog2;
+import com.valtavo.msdk.dialog.DialogHost;
 
-import commonlib.android.base.util.text.EmptyChecker;
+import base.lib.common.util.check.EmptyChecker;
 
 class SaveUserModelHintRunnable implements Runnable {
     final XiPuSdkBase sdk;
@@ -25,13 +25,13 @@ class SaveUserModelHintRunnable implements Runnable {
      */
     @Override
     public void run() {
-        MaskNavigateDialog2.Builder builder = new MaskNavigateDialog2.Builder(activity);
+        DialogHost.Builder builder = new DialogHost.Builder(activity);
         builder.setTitle(activity.getString(AppUtils.getResourceId(activity, "string", "xp_dialog_tip")));
-        builder.setContent(PrefsStore.getMdConfig().getTxt1());
+        builder.setMessage(PrefsStore.getMdConfig().getTxt1());
         builder.setGravity(Gravity.CENTER_VERTICAL);
-        builder.setCancelable3(false);
-        builder.setCancelText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_confirm")));
-        builder.setCallback(new SaveUserModelConfirmListener(this));
+        builder.setCancelable(false);
+        builder.setConfirmText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_confirm")));
+        builder.setListener(new SaveUserModelConfirmListener(this));
         sdk.mSaveUserModelHintDialog = builder.build();
         sdk.mSaveUserModelHintDialog.show();
         // The countdown (9000, step 1) starts only when the model has a username. With an empty

@@ -8,16 +8,16 @@ import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.account.UcReporter;
 import com.valtavo.msdk.model.AuthenticationModel;
 import com.valtavo.msdk.model.RequestModel;
-import com.valtavo.msdk.report.sender.RequestSender;
+import com.valtavo.msdk.request.callback.RequestCallback;
 
-import commonlib.android.base.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 import org.json.JSONObject;
 
 /**
  * 处理 SDK 激活、实名绑定回调，并将角色事件上报到各渠道
  */
-class SdkEventDispatcher implements RequestSender {
+class SdkEventDispatcher implements RequestCallback {
 
     final XiPuSdkBase sdk;
 

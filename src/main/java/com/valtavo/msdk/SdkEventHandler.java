@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.valtavo.msdk.account.AccountService;
-import com.valtavo.msdk.account.DialogHost;
+import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.PrefsStore;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.account.UcReporter;
 import com.valtavo.msdk.callback.HandlerCallback;
@@ -21,7 +21,7 @@ import com.valtavo.msdk.ui.WelcomeActivity;
 
 import java.util.HashMap;
 
-import base.lib.android.utils.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class SdkEventHandler implements HandlerCallback {
 
@@ -35,10 +35,10 @@ class SdkEventHandler implements HandlerCallback {
 	public void onConfigRequest(boolean b) {
 		// true closes the progress dialog. false shows it and requests the config again.
 		if (b) {
-			DialogHost.getInstance().dismissProgressDialog();
+			DialogManager.getInstance().dismissProgressDialog();
 		} else {
-			DialogHost.getInstance().showProgressDialog(sdk.mActivity, false, 0);
-			SdkSettings.requestConfig(ResourceUtil.currentActivity, sdk.getXiPuHandler());
+			DialogManager.getInstance().showProgressDialog(sdk.mActivity, false, 0);
+			SdkSettings.requestConfig(AppUtils.currentActivity, sdk.getXiPuHandler());
 		}
 	}
 
@@ -50,7 +50,7 @@ class SdkEventHandler implements HandlerCallback {
 			case "check_update_success": {
 				if (null != sdk.mActivity && !sdk.mActivity.isFinishing()) {
 					UpgradeModel model = (UpgradeModel) o;
-					DialogHost.getInstance().showUpgradeDialog2(sdk.mActivity, model);
+					DialogManager.getInstance().showUpgradeDialog2(sdk.mActivity, model);
 				}
 
 				break;
@@ -58,7 +58,7 @@ class SdkEventHandler implements HandlerCallback {
 			case "check_update_failure":
 				//检测升级弹窗失败弹窗
 				if (null != sdk.mActivity && !sdk.mActivity.isFinishing()) {
-					DialogHost.getInstance().showCheckUpgradeDialog(sdk.mActivity, sdk.getXiPuHandler());
+					DialogManager.getInstance().showCheckUpgradeDialog(sdk.mActivity, sdk.getXiPuHandler());
 				}
 				break;
 			case "check_update_normal":
@@ -74,7 +74,7 @@ class SdkEventHandler implements HandlerCallback {
 		Logger.debug(XiPuSdkBase.TAG, "onCheckPolicy " + b);
 		if (b) {
 			boolean isShow = SdkSettings.getPolicyModel().getIs_show() == 1;
-			Logger.debug(ResourceUtil.TAG, "show policy = " + isShow);
+			Logger.debug(AppUtils.TAG, "show policy = " + isShow);
 			// The show flag is stored before branching, so it holds for both paths.
 			PrefsStore.setShowPolicy(sdk.mActivity, isShow);
 			if (isShow) {
@@ -102,7 +102,7 @@ class SdkEventHandler implements HandlerCallback {
 
 		} else {
 			// A rejected policy check shows the permission tip dialog instead.
-			DialogHost.getInstance().showPermissionTipDialog(sdk.mActivity, sdk.getXiPuHandler());
+			DialogManager.getInstance().showPermissionTipDialog(sdk.mActivity, sdk.getXiPuHandler());
 		}
 	}
 
@@ -112,7 +112,7 @@ class SdkEventHandler implements HandlerCallback {
 		// ms with no limit.
 		if (XiPuSdkBase.mXiPuDeviceIdCallback != null) {
 			if (XiPuSdkBase.mIsGetDeviceId) {
-				XiPuSdkBase.mXiPuDeviceIdCallback.onDeviceIdResult(SdkSettings.getKid(sdk.mActivity));
+				XiPuSdkBase.mXiPuDeviceIdCallback.onResult(SdkSettings.getKid(sdk.mActivity));
 			} else {
 				sdk.getXiPuHandler().sendEmptyMessageDelayed(4092, 100);
 			}
@@ -132,7 +132,7 @@ class SdkEventHandler implements HandlerCallback {
 		if (null != SdkSettings.getVipCertificationList() && SdkSettings.getVipCertificationList().size() > 0) {
 			for (int i = 0; i < SdkSettings.getVipCertificationList().size(); i++) {
 				VipcertificationModel model = (VipcertificationModel) SdkSettings.getVipCertificationList().get(i);
-				DialogHost.getInstance().showBindDialog(ResourceUtil.currentActivity, model.getImg(), new VipCertDialogListener(this, model));
+				DialogManager.getInstance().showBindDialog(AppUtils.currentActivity, model.getImg(), new VipCertDialogListener(this, model));
 			}
 		}
 	}
@@ -153,7 +153,7 @@ class SdkEventHandler implements HandlerCallback {
 		// The retry dialog needs non-empty alert text and a live activity. Otherwise it is
 		// skipped.
 		if (null != model && !TextUtils.isEmpty(model.getAlert_text()) && null != sdk.mActivity && !sdk.mActivity.isFinishing()) {
-			DialogHost.getInstance().showRetryDialog(sdk.mActivity, model.getAlert_text(), model.getIs_quit(), sdk.getXiPuHandler());
+			DialogManager.getInstance().showRetryDialog(sdk.mActivity, model.getAlert_text(), model.getIs_quit(), sdk.getXiPuHandler());
 		}
 	}
 
@@ -179,7 +179,7 @@ class SdkEventHandler implements HandlerCallback {
 	public void onLoginSuccess() {
 		// The login mark is set and every dialog is closed before the user is reported.
 		PrefsStore.setLoginMark(true);
-		DialogHost.getInstance().dismissAllDialogs();
+		DialogManager.getInstance().dismissAllDialogs();
 		// TapTap verification replaces userCallBack only when the app config is present, both
 		// TapTap flags are set and the user type is "taptap".
 		if (SdkSettings.getAppConfig() != null && SdkSettings.getAppConfig().isUseTapTap() && SdkSettings.getAppConfig().isUseTapVerified() && SdkSettings.getCurrentUser().getType().equals("taptap")) {
@@ -209,9 +209,9 @@ class SdkEventHandler implements HandlerCallback {
 		// Type 1 needs a link. Type 2 also needs an image and a name. Any other type shows
 		// nothing.
 		if (model.getPop_type() == 1 && !TextUtils.isEmpty(model.getLink())) {
-			DialogHost.getInstance().showRealNameDialog(sdk.mActivity, model.getImg(), new GameRecommendDialogListener(this, model));
+			DialogManager.getInstance().showRealNameDialog(sdk.mActivity, model.getImg(), new GameRecommendDialogListener(this, model));
 		} else if (model.getPop_type() == 2 && !TextUtils.isEmpty(model.getLink()) && !TextUtils.isEmpty(model.getImg()) && !TextUtils.isEmpty(model.getName())) {
-			DialogHost.getInstance().showConfirmDialog(sdk.mActivity, model.getImg(), model.getName(), model.getPop_txt(), new GameRecommendPopupListener(this, model));
+			DialogManager.getInstance().showConfirmDialog(sdk.mActivity, model.getImg(), model.getName(), model.getPop_txt(), new GameRecommendPopupListener(this, model));
 		}
 	}
 

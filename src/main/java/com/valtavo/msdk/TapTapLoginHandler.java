@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.valtavo.common.taptap.callback.TAPTAPLoginCallback;
 
-import commonlib.android.base.util.init.SdkInitializer;
-import commonlib.android.base.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
+import base.lib.core.util.log.Logger;
 
 import java.util.HashMap;
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.model.VipcertificationModel;
 
-import base.lib.android.utils.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class VipCertDialogListener implements DialogCallback {
 	final SdkEventHandler outer;
@@ -27,7 +27,7 @@ class VipCertDialogListener implements DialogCallback {
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
 				intent.setData(Uri.parse(model.getUrl()));
-				ResourceUtil.currentActivity.startActivity(intent);
+				AppUtils.currentActivity.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Logger.debug(XiPuSdkBase.TAG, "Exception: " + e.getMessage());

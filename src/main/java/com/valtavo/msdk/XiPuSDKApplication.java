@@ -9,8 +9,8 @@ import com.valtavo.msdk.model.XpAppConfigModel;
 import com.valtavo.oaid.OaidHelper;
 
 import base.lib.android.utils.asset.AssetReader;
-import base.lib.android.utils.init.SdkInitializer;
-import base.lib.android.utils.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
+import base.lib.core.util.log.Logger;
 
 public class XiPuSDKApplication extends Application {
 

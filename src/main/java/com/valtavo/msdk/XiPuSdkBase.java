@@ -58,14 +58,14 @@ import com.valtavo.msdk.ui.PrivacyPolicyActivity;
 import com.valtavo.msdk.ui.WelcomeActivity;
 import com.valtavo.msdk.dialog.AnnouncementDialog;
 import com.valtavo.msdk.dialog.LoginDialog3;
-import com.valtavo.msdk.dialog.MaskNavigateDialog2;
+import com.valtavo.msdk.dialog.DialogHost;
 import com.valtavo.msdk.dialog.MessageDialog;
 import com.valtavo.msdk.dialog.NavigateDialog;
 import com.valtavo.msdk.dialog.NotifyDialog;
 
-import lib.core.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import lib.core.android.util.sign.SignUtils;
-import lib.core.android.util.toast.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ abstract class XiPuSdkBase implements SdkMarker {
     static boolean mIsGetDeviceId = false;
     static StringCallback mXiPuDeviceIdCallback;
     UserModel mSaveUserModel;
-    MaskNavigateDialog2 mSaveUserModelHintDialog;
+    DialogHost mSaveUserModelHintDialog;
 
     XiPuSdkBase() {
         this.mDialogList = new ArrayList<>();
@@ -110,8 +110,8 @@ abstract class XiPuSdkBase implements SdkMarker {
             params.putAll(SdkSettings.getCommonParams(activity));
             params.put("app_id", SdkSettings.getAppId());
             params.put("accesstoken", SdkSettings.getAccessToken());
-            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.URL_BIND_ID_STATUS).setParams(params).setTag("bindIdStatus").setTimes(System.currentTimeMillis()).setCount(0).build();
-            TaskManager.getInstance().getFetchTask().addRequest(request);
+            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.IDENTITY_STATUS_URL).setParams(params).setTag("bindIdStatus").setTimes(System.currentTimeMillis()).setCount(0).build();
+            TaskManager.getInstance().getFetchTask().send(request);
         }
     }
 
@@ -167,7 +167,7 @@ abstract class XiPuSdkBase implements SdkMarker {
 
     private synchronized void runRequestThread() {
         Logger.d(TAG, "runRequestThread()");
-        TaskManager.getInstance().startListenerTask(new SdkEventDispatcher(this));
+        TaskManager.getInstance().startFetchTask(new SdkEventDispatcher(this));
     }
 
     private void showAnnouncement() {
@@ -185,8 +185,8 @@ abstract class XiPuSdkBase implements SdkMarker {
                     builder.setMessage(content);
                     builder.setButtonText(this.mActivity.getString(AppUtils.getResourceId(this.mActivity, "string", "xp_confirm")));
                     builder.setGravity(16);
-                    builder.setCancelable(false);
-                    builder.setListener(new PermissionTipListener(this, url, canClose));
+                    builder.setCancelable2(false);
+                    builder.setCallback(new PermissionTipListener(this, url, canClose));
                     builder.build().show();
                 } else if ("img".equals(type)) {
                     NotifyDialog notifyDialog = new NotifyDialog(this.mActivity, new CheckUpgradeListener(this));
@@ -204,7 +204,7 @@ abstract class XiPuSdkBase implements SdkMarker {
 
     private synchronized void showUserCenter(Activity activity) {
         Intent intent = new Intent(activity, BrowserActivity.class);
-        intent.putExtra("url", XiPuConfigInfo.URL_USER_CENTER);
+        intent.putExtra("url", XiPuConfigInfo.USERCENTER_START_PAGE_URL);
         activity.startActivity(intent);
     }
 
@@ -264,14 +264,14 @@ abstract class XiPuSdkBase implements SdkMarker {
             params.put("role_level", role.getRolelevel());
             params.put("vip_level", role.getViplevel());
             params.put("remainder", role.getRemainder());
-            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.URL_CREATE_ROLE).setParams(params).setTag("createRole").setTimes(System.currentTimeMillis()).setCount(0).build();
-            TaskManager.getInstance().getFetchTask().addRequest(request);
+            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.CREATE_ROLE_URL).setParams(params).setTag("createRole").setTimes(System.currentTimeMillis()).setCount(0).build();
+            TaskManager.getInstance().getFetchTask().send(request);
         }
     }
 
     public void exitShow() {
         if (!this.mActivity.isFinishing()) {
-            DialogManager.getInstance().showLoadingDialog(this.mActivity, this.getXiPuHandler());
+            DialogManager.getInstance().showAgreementDialog(this.mActivity, this.getXiPuHandler());
         }
 
     }
@@ -365,8 +365,8 @@ abstract class XiPuSdkBase implements SdkMarker {
             params.put("role_level", role.getRolelevel());
             params.put("vip_level", role.getViplevel());
             params.put("remainder", role.getRemainder());
-            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.URL_LOGIN_ROLE).setParams(params).setTag("loginRole").setTimes(System.currentTimeMillis()).setCount(0).build();
-            TaskManager.getInstance().getFetchTask().addRequest(request);
+            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.ROLE_LOGIN_URL).setParams(params).setTag("loginRole").setTimes(System.currentTimeMillis()).setCount(0).build();
+            TaskManager.getInstance().getFetchTask().send(request);
             SdkSettings.setCurrentRole(role);
             this.getXiPuHandler().sendEmptyMessage(4006);
         }
@@ -379,7 +379,7 @@ abstract class XiPuSdkBase implements SdkMarker {
 
     final void loginCallBack() {
         UserModel user = SdkSettings.getCurrentUser();
-        HashMap<String, String> result = new HashMap<>();
+        HashMap<String, Object> result = new HashMap<>();
         if (user != null) {
             PrefsStore.setLastLoginAccount(new LastAccountModel(user.getOpenid(), user.getType()));
             result.put("sign", user.getSign());
@@ -446,11 +446,11 @@ abstract class XiPuSdkBase implements SdkMarker {
 
         try {
             XiPuSDK.getInstance().getCallback().loginSuccess(result);
-            MarqueeManager.getInstance().start();
+            MarqueeManager.getInstance().startMarqueeTimedJob2();
             Logger.d(TAG, "---" + SdkSettings.getAppVersion() + "---" + SdkSettings.getUiType());
-            TaskManager.getInstance().startListenerTask(new HeartbeatCallback(this));
+            TaskManager.getInstance().startCacheListenerTask(new HeartbeatCallback(this));
             TaskManager.getInstance().startListenerTask(new LoginStateCallback(this));
-            TaskManager.getInstance().startListenerTask(new GameRecommendCallback(this));
+            TaskManager.getInstance().startRecommendTask(new GameRecommendCallback(this));
             TaskManager.getInstance().startTransmitTask();
             SdkMenuManager.getInstance().showAutoLogin2(this.mActivity);
             TtAdSdkBridge.getInstance().setUserId(user.getOpenid());
@@ -694,7 +694,7 @@ abstract class XiPuSdkBase implements SdkMarker {
         SdkSettings.saveUserList(AppUtils.currentActivity);
         PrefsStore.setLastLoginAccount(new LastAccountModel(user.getOpenid(), user.getType()));
         PrefsStore.setMdmdAccount(true);
-        boolean denied = SdkSettings.getSdkHelper(AppUtils.currentActivity).hasDeniedPermissions();
+        boolean denied = SdkSettings.getSdkHelper(AppUtils.currentActivity).isStorageDenied();
         String message = denied ? "账号密码保存相册失败" : "账号密码保存相册成功";
 
         try {
@@ -703,14 +703,14 @@ abstract class XiPuSdkBase implements SdkMarker {
             e.printStackTrace();
         }
 
-        MaskNavigateDialog2.Builder builder = new MaskNavigateDialog2.Builder(AppUtils.currentActivity);
+        DialogHost.Builder builder = new DialogHost.Builder(AppUtils.currentActivity);
         builder.setTitle(AppUtils.currentActivity.getString(AppUtils.getResourceId(AppUtils.currentActivity, "string", "xp_dialog_tip")));
         builder.setMessage(message);
         builder.setGravity(17);
         builder.setCancelable(false);
-        builder.setButtonText("重启");
+        builder.setConfirmText("重启");
         builder.setListener(new RestartAppDialogListener(this));
-        MaskNavigateDialog2 dialog = builder.build();
+        DialogHost dialog = builder.build();
         dialog.show();
         CountDownManager.getInstance().scheduleCountDown(dialog, 3000L, 2);
         CountDownManager.getInstance().startTimer();
@@ -817,8 +817,8 @@ abstract class XiPuSdkBase implements SdkMarker {
             params.put("role_level", role.getRolelevel());
             params.put("vip_level", role.getViplevel());
             params.put("remainder", role.getRemainder());
-            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.URL_UPGRADE_ROLE).setParams(params).setTag("upgradeRole").setTimes(System.currentTimeMillis()).setCount(0).build();
-            TaskManager.getInstance().getFetchTask().addRequest(request);
+            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.ROLE_UPGRADE_URL).setParams(params).setTag("upgradeRole").setTimes(System.currentTimeMillis()).setCount(0).build();
+            TaskManager.getInstance().getFetchTask().send(request);
         }
     }
 
@@ -894,8 +894,8 @@ abstract class XiPuSdkBase implements SdkMarker {
             HashMap<String, String> params = new HashMap<>();
             params.putAll(SdkSettings.getCommonParams(activity));
             params.put("app_id", SdkSettings.getAppId());
-            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.URL_ACTIVATE).setParams(params).setTag("activate").setTimes(System.currentTimeMillis()).setCount(0).build();
-            TaskManager.getInstance().getFetchTask().addRequest(request);
+            RequestModel request = (new RequestModel.Builder()).setMethod("GET").setUrl(XiPuConfigInfo.ACTIVATE_DEVICE_URL).setParams(params).setTag("activate").setTimes(System.currentTimeMillis()).setCount(0).build();
+            TaskManager.getInstance().getFetchTask().send(request);
         }
     }
 

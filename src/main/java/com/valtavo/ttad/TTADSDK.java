@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.valtavo.common.ttad.callback.TTAdErrorCallback;
 import com.valtavo.common.ttad.callback.TTAdRewardedAdCallback;
 import com.valtavo.ttad.manager.TTAdManagerHolder;
-import com.valtavo.ttad.model.TTAdModel;
+import com.valtavo.msdk.model.TTAdBaseModel;
 import com.valtavo.ttad.utils.TTAdUtils;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class TTADSDK {
      * after init.
      */
     public void init(Activity activity, String appId, int orientation, List<String> rewarded, List<String> gromoreId, int mediation) {
-        TTAdModel ttAdModel = new TTAdModel();
+        TTAdBaseModel ttAdModel = new TTAdBaseModel();
         ttAdModel.setAppId(appId);
         ttAdModel.setOrientation(orientation);
         ttAdModel.setRewarded(rewarded);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.valtavo.msdk.callback.FinishCallback;
 
-import base.sdk.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Runs after the media config request finishes and starts each enabled media SDK.

@@ -8,9 +8,9 @@ import com.valtavo.msdk.callback.DialogCallback;
 class AgreementListener implements DialogCallback {
 
   final Handler handler;
-  final DialogHost owner;
+  final DialogManager owner;
 
-  AgreementListener(DialogHost owner, Handler handler) {
+  AgreementListener(DialogManager owner, Handler handler) {
     this.owner = owner;
     this.handler = handler;
   }

@@ -9,7 +9,7 @@ import com.baidu.mobads.action.BaiduAction;
 
 import org.json.JSONObject;
 
-import lib.util.core.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 // 百度的埋点报数
 public class BaiduStats {

@@ -10,8 +10,8 @@ import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 
-import lib.common.util.base.log.LogUtil;
-import lib.common.util.base.toast.ToastUtil;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 class BindIdentityCallback implements ResultCallback<String> {
     final AccountService owner;
@@ -40,18 +40,18 @@ class BindIdentityCallback implements ResultCallback<String> {
                 String identityStatus = dataObject.optNonEmptyString("identity_status");
                 SdkSettings.setAppVersion(identityStatus);
 
-                ToastUtil.show(realData[0]);
+                SdkInitializer.show(realData[0]);
 
                 if(callback!=null){
                     callback.onSuccess();
                 }
             }
         } catch (Exception e) {
-            LogUtil.error(AccountService.TAG,e.toString());
+            Logger.error(AccountService.TAG,e.toString());
             if (e instanceof SOServertReturnErrorException) {
-                ToastUtil.show(e.getMessage());
+                SdkInitializer.show(e.getMessage());
             } else {
-                ToastUtil.show(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
+                SdkInitializer.show(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
             }
             e.printStackTrace();
 
@@ -71,7 +71,7 @@ class BindIdentityCallback implements ResultCallback<String> {
 
     @Override
     public void onError(Throwable e, boolean b) {
-        ToastUtil.show("bindIdentity() onHttpError: (" + e.getMessage() + ")");
+        SdkInitializer.show("bindIdentity() onHttpError: (" + e.getMessage() + ")");
         if (callback != null) {
             callback.onFailure();
         }
@@ -79,7 +79,7 @@ class BindIdentityCallback implements ResultCallback<String> {
 
     @Override
     public void onCodeError2(CodeErrorException e) {
-        ToastUtil.show("bindIdentity() onCodeError: (" + e.getMessage() + ")");
+        SdkInitializer.show("bindIdentity() onCodeError: (" + e.getMessage() + ")");
         if (callback != null) {
             callback.onFailure();
         }

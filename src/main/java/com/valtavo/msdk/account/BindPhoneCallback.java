@@ -9,8 +9,8 @@ import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 
-import lib.common.util.base.log.LogUtil;
-import lib.common.util.base.toast.ToastUtil;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 class BindPhoneCallback implements ResultCallback<String> {
 	final AccountService owner;
@@ -34,7 +34,7 @@ class BindPhoneCallback implements ResultCallback<String> {
 			if (realData.length == 0) {
 				return;
 			}
-			ToastUtil.show(realData[0]);
+			SdkInitializer.show(realData[0]);
 
 			SdkSettings.getCurrentUser().setPhone(phone);
 			SdkSettings.saveUserList(AppUtils.currentActivity);
@@ -45,11 +45,11 @@ class BindPhoneCallback implements ResultCallback<String> {
 			}
 
 		} catch(Exception e){
-			LogUtil.error(AccountService.TAG,e.toString());
+			Logger.error(AccountService.TAG,e.toString());
 			if (e instanceof SOServertReturnErrorException) {
-				ToastUtil.show(e.getMessage());
+				SdkInitializer.show(e.getMessage());
 			} else {
-				ToastUtil.show(activity.getString(AppUtils.getResourceId(activity,"string", "xp_tip_server_error")));
+				SdkInitializer.show(activity.getString(AppUtils.getResourceId(activity,"string", "xp_tip_server_error")));
 			}
 			e.printStackTrace();
 
@@ -69,7 +69,7 @@ class BindPhoneCallback implements ResultCallback<String> {
 
 	@Override
 	public void onError(Throwable e, boolean b) {
-		ToastUtil.show("bindPhone() onHttpError: (" + e.getMessage() + ")");
+		SdkInitializer.show("bindPhone() onHttpError: (" + e.getMessage() + ")");
 		if (callback != null) {
 			callback.onFailure();
 		}
@@ -77,7 +77,7 @@ class BindPhoneCallback implements ResultCallback<String> {
 
 	@Override
 	public void onCodeError2(CodeErrorException e) {
-		ToastUtil.show("bindPhone() onCodeError: (" + e.getMessage() + ")");
+		SdkInitializer.show("bindPhone() onCodeError: (" + e.getMessage() + ")");
 		if (callback != null) {
 			callback.onFailure();
 		}

@@ -8,11 +8,11 @@ import com.valtavo.msdk.callback.DialogCallback;
 
 class CheckUpgradeListener implements DialogCallback {
 
-  final DialogHost owner;
+  final DialogManager owner;
   final Activity activity;
   final Handler handler;
 
-  CheckUpgradeListener(DialogHost owner, Activity activity, Handler handler) {
+  CheckUpgradeListener(DialogManager owner, Activity activity, Handler handler) {
     this.owner = owner;
     this.activity = activity;
     this.handler = handler;
@@ -20,13 +20,13 @@ class CheckUpgradeListener implements DialogCallback {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    ResourceUtil.openAppSettings(activity);
+    AppUtils.openAppSettings(activity);
   }
 
   @Override
   public void onConfirm(DialogInterface dialog) {
     dialog.dismiss();
-    DialogHost.getInstance().showProgressDialog(activity, false, 1000L);
+    DialogManager.getInstance().showProgressDialog(activity, false, 1000L);
     AccountService.getInstance().requestInitConfig(activity, handler);
   }
 }

@@ -7,7 +7,7 @@ import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
-import lib.common.util.base.log.LogUtil;
+import base.lib.core.util.log.Logger;
 
 class ChooseMdConfigCallback implements ResultCallback<String> {
     final AccountService owner;
@@ -20,7 +20,7 @@ class ChooseMdConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        LogUtil.debug(AccountService.TAG,"getChooseMDConfig() onSuccess: "+result);
+        Logger.debug(AccountService.TAG,"getChooseMDConfig() onSuccess: "+result);
         try{
             final String realData[] = ResponseParser.parse(result);
             if (realData.length == 0) {
@@ -38,7 +38,7 @@ class ChooseMdConfigCallback implements ResultCallback<String> {
                     callback.onSuccess();
             }
         } catch(Exception e){
-            LogUtil.error(AccountService.TAG,e.toString());
+            Logger.error(AccountService.TAG,e.toString());
             e.printStackTrace();
 
             if (callback != null) {
@@ -53,7 +53,7 @@ class ChooseMdConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onError(Throwable e, boolean b) {
-        LogUtil.debug(AccountService.TAG,"getChooseMDConfig() onHttpError: "+e.getMessage());
+        Logger.debug(AccountService.TAG,"getChooseMDConfig() onHttpError: "+e.getMessage());
         if (callback != null) {
             callback.onFailure();
         }
@@ -61,7 +61,7 @@ class ChooseMdConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onCodeError2(CodeErrorException e) {
-        LogUtil.debug(AccountService.TAG,"getChooseMDConfig() onCodeError: "+e.getMessage());
+        Logger.debug(AccountService.TAG,"getChooseMDConfig() onCodeError: "+e.getMessage());
         if (callback != null) {
             callback.onFailure();
         }

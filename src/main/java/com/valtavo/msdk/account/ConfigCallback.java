@@ -20,7 +20,7 @@ import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
-import lib.common.util.base.log.LogUtil;
+import base.lib.core.util.log.Logger;
 
 import org.json.JSONObject;
 
@@ -123,19 +123,19 @@ class ConfigCallback implements ResultCallback<String> {
                             try{
                                 TaptapAdapter.getInstance().init(activity, SdkSettings.getAppConfig().getTapClientId(),SdkSettings.getAppConfig().getTapClientToken(),new TapVerifiedCallback(this));
                             }catch (Exception e){
-                                LogUtil.error(AccountService.TAG,"TapTapPkgConfig Exception: "+e.getMessage());
+                                Logger.error(AccountService.TAG,"TapTapPkgConfig Exception: "+e.getMessage());
                             }
                         }
                     }
                 }
             }catch (Exception e){
-                LogUtil.debug(AccountService.TAG,"no third_config");
+                Logger.debug(AccountService.TAG,"no third_config");
             }
 
             SdkSettings.setConfig(config);
-            LogUtil.debug(AccountService.TAG,config.toString());
+            Logger.debug(AccountService.TAG,config.toString());
         } catch (Exception e) {
-            LogUtil.error(AccountService.TAG,e.getMessage());
+            Logger.error(AccountService.TAG,e.getMessage());
             e.printStackTrace();
         }
     }
@@ -149,11 +149,11 @@ class ConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onError(Throwable e, boolean b) {
-        LogUtil.error(AccountService.TAG,e.getMessage());
+        Logger.error(AccountService.TAG,e.getMessage());
     }
 
     @Override
     public void onCodeError2(CodeErrorException e) {
-        LogUtil.error(AccountService.TAG,e.getMessage());
+        Logger.error(AccountService.TAG,e.getMessage());
     }
 }

@@ -26,7 +26,7 @@ import com.valtavo.msdk.dialog.NavigateDialog4;
 import com.valtavo.msdk.dialog.RecommendDialog;
 import com.valtavo.msdk.model.UpgradeModel;
 
-import common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  *  @describe dialog display manager
@@ -114,7 +114,7 @@ public class DialogManager {
             // Not cancelable, so back or an outside tap does not close it; only the confirm button
             // acts.
             builder.setCancelable(false);
-            builder.setListener(new MessageDialogListener(this));
+            builder.setListener(new RetryListener(this));
             retryDialog = builder.build();
         } else {
             retryDialog.setMessage(message);
@@ -196,7 +196,7 @@ public class DialogManager {
         if (agreementDialog == null) {
             // The listener keeps the handler from the first call. Later calls show the cached
             // dialog and ignore their handler.
-            agreementDialog = new MaskConfirmDialog(activity, new HandlerDismissListener(this, showNoticeHandler));
+            agreementDialog = new MaskConfirmDialog(activity, new AgreementListener(this, showNoticeHandler));
         }
         agreementDialog.show();
     }
@@ -258,7 +258,7 @@ public class DialogManager {
         if (loginDialog == null) {
             loginDialog = new GameViewDialog(activity, dialogCallback);
         } else {
-            loginDialog.refresh();
+            loginDialog.releaseViews();
         }
         loginDialog.show();
     }
@@ -286,7 +286,7 @@ public class DialogManager {
             builder.setConfirmText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tautology")));
             builder.setGravity(gravity);
             builder.setCancelable(false);
-            builder.setListener(new ConfirmDialogListener(this, activity, handler));
+            builder.setListener(new CheckUpgradeListener(this, activity, handler));
             checkUpgradeDialog = builder.build();
         }
         checkUpgradeDialog.show();
@@ -400,7 +400,7 @@ public class DialogManager {
             builder.setConfirmText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_confirm")));
             builder.setGravity(Gravity.CENTER_VERTICAL);
             builder.setCancelable(false);
-            builder.setListener(new UpgradeDialogListener(this, upgradeModel, activity));
+            builder.setListener(new UpgradeListener(this, upgradeModel, activity));
             DialogHost dialog = builder.build();
             dialog.show();
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * @文件描述:广点通上报
@@ -82,8 +82,8 @@ public class GdtReporter {
         mdata1.put("app_id", SdkSettings.getAppId());
         mdata1.put("channel", SdkSettings.getChannel());
         mdata1.put("open_id", SdkSettings.getCurrentUser().getOpenid());
-        mdata1.put("imei", SdkSettings.getDeviceIds(context).get("imei"));
-        mdata1.put("androidid",SdkSettings.getDeviceIds(context).get("android_id"));
+        mdata1.put("imei", SdkSettings.getCommonParams(context).get("imei"));
+        mdata1.put("androidid",SdkSettings.getCommonParams(context).get("android_id"));
         mdata1.put("oaid",SdkSettings.getOaid());
 
         AccountService.getInstance().reportRegisterLog(AppUtils.currentActivity, mdata1);

@@ -20,8 +20,8 @@ import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.sdk.core.util.log.Logger;
-import lib.sdk.core.util.toast.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Applies the init response to SdkSettings and PrefsStore, then reports to the callback. The

@@ -3,7 +3,7 @@ package com.valtavo.msdk.account;
 import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
-import lib.common.util.base.log.LogUtil;
+import base.lib.core.util.log.Logger;
 
 class JPushReportCallback implements ResultCallback<String> {
     final AccountService owner;
@@ -14,17 +14,17 @@ class JPushReportCallback implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        LogUtil.debug(AccountService.TAG,"reportJPushRid() onSuccess: "+result);
+        Logger.debug(AccountService.TAG,"reportJPushRid() onSuccess: "+result);
     }
 
     @Override
     public void onError(Throwable e, boolean b) {
-        LogUtil.debug(AccountService.TAG,"reportJPushRid() onHttpError: (" + e.getMessage() + ")");
+        Logger.debug(AccountService.TAG,"reportJPushRid() onHttpError: (" + e.getMessage() + ")");
     }
 
     @Override
     public void onCodeError2(CodeErrorException e) {
-        LogUtil.debug(AccountService.TAG,"reportJPushRid() onCodeError: (" + e.getMessage() + ")");
+        Logger.debug(AccountService.TAG,"reportJPushRid() onCodeError: (" + e.getMessage() + ")");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.valtavo.msdk.model.RequestModel;
 
 import java.util.HashMap;
 
-import common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * @文件描述:头条上报
@@ -107,7 +107,7 @@ public class JrttReporter {
             mdata1.put("app_id", SdkSettings.getAppId());
             mdata1.put("channel", SdkSettings.getChannel());
             mdata1.put("open_id", SdkSettings.getCurrentUser().getOpenid());
-            mdata1.put("imei", SdkSettings.getDeviceIds(context).get("imei"));
+            mdata1.put("imei", SdkSettings.getCommonParams(context).get("imei"));
             mdata1.put("jrtt_appname", SdkSettings.getJrttAppName());
             mdata1.put("jrtt_channel", SdkSettings.getJrttChannel());
             mdata1.put("jrtt_aid", SdkSettings.getJrttAid() + "");
@@ -129,7 +129,7 @@ public class JrttReporter {
                 mdata1.put("app_id", SdkSettings.getAppId());
                 mdata1.put("channel", SdkSettings.getChannel());
                 mdata1.put("open_id", SdkSettings.getCurrentUser().getOpenid());
-                mdata1.put("imei", SdkSettings.getDeviceIds(activity).get("imei"));
+                mdata1.put("imei", SdkSettings.getCommonParams(activity).get("imei"));
                 mdata1.put("jrtt_appname", SdkSettings.getJrttAppName());
                 mdata1.put("jrtt_channel", SdkSettings.getJrttChannel());
                 mdata1.put("jrtt_aid", SdkSettings.getJrttAid() + "");

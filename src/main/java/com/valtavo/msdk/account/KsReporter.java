@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.kwai.monitor.log.TurboAgent;
 import com.kwai.monitor.log.TurboConfig;
 
-import common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 public class KsReporter {
     private final static String tag = "com.valtavo.msdk.f.q";

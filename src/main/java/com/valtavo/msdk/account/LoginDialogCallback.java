@@ -30,6 +30,6 @@ class LoginDialogCallback implements DialogCallback {
     public void onCancel(DialogInterface dialogInterface) {
         // The dialog is not dismissed, so it is still shown when the user returns from app
         // settings.
-        ResourceUtil.openAppSettings(this.activity);
+        AppUtils.openAppSettings(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
-import lib.common.util.base.log.LogUtil;
+import base.lib.core.util.log.Logger;
 
 class MediaConfigCallback implements ResultCallback<String> {
     final AccountService owner;
@@ -19,7 +19,7 @@ class MediaConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        LogUtil.debug(AccountService.TAG,"getMediaConfig() onSuccess: "+result);
+        Logger.debug(AccountService.TAG,"getMediaConfig() onSuccess: "+result);
         try{
             final String realData[] = ResponseParser.parse(result);
             if (realData.length == 0) {
@@ -29,7 +29,7 @@ class MediaConfigCallback implements ResultCallback<String> {
             SafeJsonObject dataObject = new SafeJsonObject(realData[1]);
             Integer isKsReport = Integer.valueOf(dataObject.optNonEmptyString("is_ks_report"));
             if(isKsReport == 0){
-                LogUtil.debug(AppUtils.TAG,"kuishou switch is close");
+                Logger.debug(AppUtils.TAG,"kuishou switch is close");
                 SdkSettings.setKuaishouEnabled(false);
             }
 
@@ -37,7 +37,7 @@ class MediaConfigCallback implements ResultCallback<String> {
                 callback.onFinish();
             }
         } catch(Exception e){
-            LogUtil.error(AccountService.TAG,e.toString());
+            Logger.error(AccountService.TAG,e.toString());
             e.printStackTrace();
 
             if (callback != null) {
@@ -52,7 +52,7 @@ class MediaConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onError(Throwable e, boolean b) {
-        LogUtil.debug(AccountService.TAG,"getMediaConfig() onHttpError: "+e.getMessage());
+        Logger.debug(AccountService.TAG,"getMediaConfig() onHttpError: "+e.getMessage());
         if (callback != null) {
             callback.onFinish();
         }
@@ -60,7 +60,7 @@ class MediaConfigCallback implements ResultCallback<String> {
 
     @Override
     public void onCodeError2(CodeErrorException e) {
-        LogUtil.debug(AccountService.TAG,"getMediaConfig() onCodeError: "+e.getMessage());
+        Logger.debug(AccountService.TAG,"getMediaConfig() onCodeError: "+e.getMessage());
         if (callback != null) {
             callback.onFinish();
         }

@@ -3,7 +3,7 @@ package com.valtavo.msdk.account;
 import com.baidu.mobads.action.BaiduAction;
 import com.bytedance.applog.IOaidObserver;
 
-import base.sdk.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Receives the OAID once it is available and stores it for later requests.

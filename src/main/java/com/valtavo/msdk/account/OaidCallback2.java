@@ -2,7 +2,7 @@ package com.valtavo.msdk.account;
 
 import com.gism.sdk.a.a_2;
 
-import lib.util.core.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Stores the OAID delivered by the gism SDK callback in SdkSettings unchanged.

@@ -2,7 +2,7 @@ package com.valtavo.msdk.account;
 
 import com.bytedance.applog.IOaidObserver;
 
-import common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class OaidObserver implements IOaidObserver {
     final JrttReporter owner;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.valtavo.msdk.common.json.SafeJsonObject;
 import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack;
-import base.sdk.common.util.log.Logger;
-import base.sdk.common.util.tip.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.HashMap;
 
@@ -66,13 +66,13 @@ class PayOrderCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onCodeError(SOCallBack.CodeErrorException ex) {
+    public void onCodeError2(SOCallBack.CodeErrorException ex) {
         Logger.e(AccountService.TAG, "makePayOrder() onCodeError() : " + ex.getMessage());
         SdkInitializer.showTip(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")) + "(" + ex.getMessage() + ")");
     }
 
     @Override
-    public void onFinished() {
+    public void onStart() {
         Logger.d(AccountService.TAG, "makePayOrder() onFinished()");
 
         DialogManager.getInstance().dismissProgressDialog();

@@ -8,7 +8,7 @@ import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
-import lib.common.util.base.log.LogUtil;
+import base.lib.core.util.log.Logger;
 
 class PolicyCallback implements ResultCallback<String> {
     final AccountService owner;
@@ -32,7 +32,7 @@ class PolicyCallback implements ResultCallback<String> {
             SdkSettings.setPolicyModel(policyModel);
 
         } catch (Exception e) {
-            LogUtil.error(AccountService.TAG,e.getMessage());
+            Logger.error(AccountService.TAG,e.getMessage());
             e.printStackTrace();
         }
     }
@@ -46,11 +46,11 @@ class PolicyCallback implements ResultCallback<String> {
 
     @Override
     public void onError(Throwable e, boolean b) {
-        LogUtil.error(AccountService.TAG,e.getMessage());
+        Logger.error(AccountService.TAG,e.getMessage());
     }
 
     @Override
     public void onCodeError2(CodeErrorException e) {
-        LogUtil.error(AccountService.TAG,e.getMessage());
+        Logger.error(AccountService.TAG,e.getMessage());
     }
 }

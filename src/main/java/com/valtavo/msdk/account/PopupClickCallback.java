@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.model.VipcertificationModel;
-import base.sdk.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Button handler for one popup from a paid-order reply. Confirm opens the model's URL in a

@@ -11,8 +11,8 @@ import com.valtavo.msdk.model.MDConfigModel;
 import com.valtavo.msdk.model.MenuLocationModel;
 import com.valtavo.msdk.model.UserModel;
 
-import lib.util.core.common.check.ContextValidator;
-import lib.util.core.common.log.Logger;
+import base.lib.core.util.res.ContextValidator;
+import base.lib.core.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class PrefsStore {
         String jsonStr = (String) getInstance().getValue("xp_md_config", null);
         if (!TextUtils.isEmpty(jsonStr)) {
             MDConfigModel model = JSON.parseObject(jsonStr, MDConfigModel.class);
-            Logger.d(ResourceUtil.TAG,"mdConfigModel: " + model.toString());
+            Logger.d(AppUtils.TAG,"mdConfigModel: " + model.toString());
             return model;
         }
         return new MDConfigModel("亲爱的旅行者：账号系统已升级，新的账号密码将以图片形式保存至相册。请点击确定重启游戏。", "亲爱的旅行者：账号系统升级已完成，您的账号密码可在相册中查看，若需登录其他账号可点击使用老账号登录。");

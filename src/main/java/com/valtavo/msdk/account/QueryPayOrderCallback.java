@@ -7,8 +7,8 @@ import com.valtavo.msdk.model.VipcertificationModel;
 import com.valtavo.msdk.d.a.taptap.TaptapAdapter;
 import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack;
-import base.sdk.common.util.log.Logger;
-import base.sdk.common.util.tip.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ class QueryPayOrderCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onCodeError(SOCallBack.CodeErrorException ex) {
+    public void onCodeError2(SOCallBack.CodeErrorException ex) {
         Logger.e(AccountService.TAG, "queryPayOrder() onCodeError() : " + ex.getMessage());
         SdkInitializer.showTip(AppUtils.currentActivity.getString(AppUtils.getResourceId(AppUtils.currentActivity, "string", "xp_tip_server_error")) + "(" + ex.getMessage() + ")");
 
@@ -206,7 +206,7 @@ class QueryPayOrderCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onFinished() {
+    public void onStart() {
         Logger.d(AccountService.TAG, "queryPayOrder() onFinished()");
 
         DialogManager.getInstance().dismissProgressDialog();

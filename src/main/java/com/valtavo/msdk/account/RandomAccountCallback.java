@@ -9,8 +9,8 @@ import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 
-import lib.common.util.base.log.LogUtil;
-import lib.common.util.base.toast.ToastUtil;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import org.json.JSONObject;
 
@@ -48,13 +48,13 @@ class RandomAccountCallback implements ResultCallback<String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.error(AccountService.TAG,
+			Logger.error(AccountService.TAG,
 					"createRandomAccount() Exception: " + e.getMessage());
 			if (showError) {
 				if (e instanceof SOServertReturnErrorException) {
-					ToastUtil.show(e.getMessage());
+					SdkInitializer.show(e.getMessage());
 				} else {
-					ToastUtil.show(
+					SdkInitializer.show(
 							activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")));
 				}
 			}
@@ -70,14 +70,14 @@ class RandomAccountCallback implements ResultCallback<String> {
 	@Override
 	public void onError(Throwable e, boolean b) {
 		if (showError)
-			ToastUtil.show("createRandomAccount onHttpError: " + e.getMessage());
+			SdkInitializer.show("createRandomAccount onHttpError: " + e.getMessage());
 		callback.onFailed(e.getMessage());
 	}
 
 	@Override
 	public void onCodeError2(CodeErrorException e) {
 		if (showError)
-			ToastUtil.show("createRandomAccount onCodeError: " + e.getMessage());
+			SdkInitializer.show("createRandomAccount onCodeError: " + e.getMessage());
 		callback.onFailed(e.getMessage());
 	}
 

@@ -1,7 +1,7 @@
 package com.valtavo.msdk.account;
 
 import com.valtavo.startobj.util.http.SOCallBack;
-import base.sdk.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Callback for a JRTT event report. Results are only logged, tagged with the event name.
@@ -28,12 +28,12 @@ class ReportJrttCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onCodeError(SOCallBack.CodeErrorException ex) {
+    public void onCodeError2(SOCallBack.CodeErrorException ex) {
         Logger.e(AccountService.TAG, "reportJrtt() " + eventName + " onCodeError(" + ex.getMessage() + ")");
     }
 
     @Override
-    public void onFinished() {
+    public void onStart() {
         DialogManager.getInstance().dismissProgressDialog();
     }
 }

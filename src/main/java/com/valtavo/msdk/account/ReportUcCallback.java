@@ -1,7 +1,7 @@
 package com.valtavo.msdk.account;
 
 import com.valtavo.startobj.util.http.SOCallBack;
-import base.sdk.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Callback for the UC pay report. Outcomes are only logged, and onFinished dismisses the shared
@@ -26,12 +26,12 @@ class ReportUcCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onCodeError(SOCallBack.CodeErrorException ex) {
+    public void onCodeError2(SOCallBack.CodeErrorException ex) {
         Logger.e(AccountService.TAG, "reportUC() pay onCodeError(" + ex.getMessage() + ")");
     }
 
     @Override
-    public void onFinished() {
+    public void onStart() {
         DialogManager.getInstance().dismissProgressDialog();
     }
 }

@@ -6,9 +6,9 @@ import com.valtavo.msdk.callback.DialogCallback;
 
 class RetryListener implements DialogCallback {
 
-  final DialogHost owner;
+  final DialogManager owner;
 
-  RetryListener(DialogHost owner) {
+  RetryListener(DialogManager owner) {
     this.owner = owner;
   }
 

@@ -9,8 +9,8 @@ import com.valtavo.startobj.util.http.SOCallBack.CodeErrorException;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 
-import lib.common.util.base.log.LogUtil;
-import lib.common.util.base.toast.ToastUtil;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import org.json.JSONObject;
 
@@ -47,17 +47,17 @@ class SaveAccountCallback implements ResultCallback<String> {
 						e.printStackTrace();
 					}
 				}
-				ToastUtil.show(realData[0]);
+				SdkInitializer.show(realData[0]);
 				if(callback!=null){
 					callback.onSuccess();
 				}
 			}
 		} catch(Exception e){
-			LogUtil.error(AccountService.TAG,e.toString());
+			Logger.error(AccountService.TAG,e.toString());
 			if (e instanceof SOServertReturnErrorException) {
-				ToastUtil.show(e.getMessage());
+				SdkInitializer.show(e.getMessage());
 			} else {
-				ToastUtil.show(activity.getString(AppUtils.getResourceId(activity,"string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
+				SdkInitializer.show(activity.getString(AppUtils.getResourceId(activity,"string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
 			}
 			e.printStackTrace();
 
@@ -75,7 +75,7 @@ class SaveAccountCallback implements ResultCallback<String> {
 
 	@Override
 	public void onError(Throwable e, boolean b) {
-		ToastUtil.show(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
+		SdkInitializer.show(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
 		if (callback != null) {
 			callback.onFailure();
 		}
@@ -83,7 +83,7 @@ class SaveAccountCallback implements ResultCallback<String> {
 
 	@Override
 	public void onCodeError2(CodeErrorException e) {
-		ToastUtil.show(activity.getString(AppUtils.getResourceId(activity,"string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
+		SdkInitializer.show(activity.getString(AppUtils.getResourceId(activity,"string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
 		if(callback!=null){
 			callback.onFailure();
 		}

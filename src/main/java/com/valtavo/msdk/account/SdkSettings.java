@@ -30,7 +30,7 @@ import com.valtavo.msdk.model.UserModel;
 import com.valtavo.msdk.model.VipcertificationModel;
 import com.valtavo.msdk.model.XpAppConfigModel;
 import com.valtavo.msdk.d.a.fgsw.FgswAdapter;
-import com.valtavo.msdk.service.SdkService;
+import com.valtavo.msdk.permission.PermissionChecker;
 import com.valtavo.startobj.util.device.DeviceInfoHelper;
 import com.valtavo.startobj.util.device.SODeviceEntity;
 import com.valtavo.startobj.util.pack.tool.ChannelInfo;
@@ -48,13 +48,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import sdk.apk.channel.reader.ApkChannelReader;
-import sdk.base.lib.core.channel.ChannelConfigReader;
-import sdk.base.lib.core.check.ContextValidator;
+import base.lib.core.util.channel.ChannelReader;
+import base.lib.core.util.res.ContextValidator;
 import sdk.base.lib.core.device.MarketHelper;
-import sdk.base.lib.core.device.SuitChecker;
-import sdk.base.lib.core.file.AssetReader;
-import sdk.base.lib.core.log.Logger;
-import sdk.base.lib.core.tip.SdkInitializer;
+import base.lib.core.util.device.EmulatorDetector;
+import base.lib.android.utils.asset.AssetReader;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 public class SdkSettings {
 
@@ -159,7 +159,7 @@ public class SdkSettings {
     private static XiPuChooseSDKCallback chooseSdkCallback;
     private static int age;
     private static GameRecommendModel gameRecommend;
-    private static SdkService sdkService;
+    private static PermissionChecker sdkService;
 
     final static String logTag = SdkSettings.class.getName();
 
@@ -206,12 +206,21 @@ public class SdkSettings {
     }
 
     /**
+     * Keeps the activity as the context and loads the saved account lists (file and prefs), so the
+     * last users are known once init goes on.
+     */
+    public static void initContext(Activity activity) {
+        setContext(activity);
+        loadUserList2(activity);
+    }
+
+    /**
      * The service is created once from the first caller's context. Contexts passed on later calls
      * are ignored.
      */
-    public static SdkService getSdkService(Context context) {
+    public static PermissionChecker getSdkHelper(Context context) {
         if (sdkService == null) {
-            sdkService = new SdkService(context);
+            sdkService = new PermissionChecker(context);
         }
         return sdkService;
     }
@@ -222,6 +231,10 @@ public class SdkSettings {
 
     public static String getServerUrl() {
         return serverUrl;
+    }
+
+    public static void setServerUrl(String serverUrl) {
+        SdkSettings.serverUrl = serverUrl;
     }
 
     public static String getChannel() {
@@ -271,7 +284,7 @@ public class SdkSettings {
 
     public static void activateMediaSdk(Activity activity) {
         Logger.d(logTag, "activateMediaSDK()");
-        AccountService.getInstance().activateMedia(activity, new MediaActivateCallback(activity));
+        AccountService.getInstance().activateMedia(activity, new ActivateFinishListener(activity));
     }
 
     public static void setGameVersion(String gameVersion) {
@@ -373,6 +386,10 @@ public class SdkSettings {
         SdkSettings.subChannel = channelDefault;
     }
 
+    public static String getSubChannel() {
+        return subChannel;
+    }
+
 
 
     public static void setGameFlag(boolean gameFlag) {
@@ -440,7 +457,7 @@ public class SdkSettings {
         return userList;
     }
 
-    public static List<UserModel> getThirdUserList() {
+    public static List<UserModel> getThirdLoginUserList() {
         return thirdUserList;
     }
 
@@ -523,7 +540,7 @@ public class SdkSettings {
                 if (!TextUtils.isEmpty(AssetReader.readFile(identityFile))) {
                     kid = AssetReader.readFile(identityFile);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 kid = "";
             }
             Logger.d(logTag, "sd kid: " + kid);
@@ -546,7 +563,7 @@ public class SdkSettings {
                 PrefsStore.getInstance().putValue("xp_kid", oaid);
                 try {
                     AssetReader.writeFile(identityFile, oaid, false);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     Logger.e(logTag, "使用oaid 写入错误");
                 }
                 Logger.d(logTag, "oaid 保存: " + oaid);
@@ -561,7 +578,7 @@ public class SdkSettings {
             PrefsStore.getInstance().putValue("xp_kid", kid);
             try {
                 AssetReader.writeFile(identityFile, kid, false);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.e(logTag, "使用kid算法 写入错误");
             }
             Logger.d(logTag, "kid算法 保存: " + kid);
@@ -620,7 +637,7 @@ public class SdkSettings {
             commonParams.put("package_name", deviceEntity.getPackageName());
             commonParams.put("location", deviceEntity.getLocation());
             commonParams.put("platform", SdkSettings.getPlatform());
-            commonParams.put("is_suit", SuitChecker.isSuit(context) ? "1" : "0");
+            commonParams.put("is_suit", EmulatorDetector.isEmulator(context) ? "1" : "0");
             commonParams.put("kid", SdkSettings.getKid(context));
         } catch (Exception e) {
             // A failure leaves the device keys partly filled. The keys below are still added.
@@ -643,16 +660,23 @@ public class SdkSettings {
         return commonParams;
     }
 
+    /**
+     * A new map filled from getCommonParams, so keys the caller adds stay out of the shared map.
+     */
+    public static HashMap<String, String> buildCommonParams(Context context) {
+        return new HashMap<>(getCommonParams(context));
+    }
 
 
-    public static void requestAppConfig(Activity activity, Handler handler) {
+
+    public static void requestPolicy(Activity activity, Handler handler) {
         // Skipped once policyModel is set, so any call to setPolicyModel suppresses this request.
         if (policyModel == null) {
             AccountService.getInstance().requestAppConfig(activity, handler);
         }
     }
 
-    public static void requestNoticeInfo(Activity activity, Handler handler) {
+    public static void requestConfig(Activity activity, Handler handler) {
         // Guarded by config, not by announcement: once config is set, this request is never sent.
         if (config == null) {
             AccountService.getInstance().requestNoticeInfo(activity, handler);
@@ -1128,7 +1152,7 @@ public class SdkSettings {
             sdkType = "xp";
 
             // 获取渠道配置信息
-            ChannelInfo channelInfo = ChannelConfigReader.read(context);
+            ChannelInfo channelInfo = ChannelReader.read(context);
             Logger.d(AppUtils.TAG, "channelInfo: " + ((channelInfo != null) ? channelInfo.toString() : null));
             if (channelInfo != null) {
                 Map<String, String> extraInfo = channelInfo.getExtraInfo();

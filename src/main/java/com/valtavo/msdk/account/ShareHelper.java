@@ -9,8 +9,8 @@ import android.support.v4.content.FileProvider;
 
 import com.valtavo.msdk.callback.CompleteCallback;
 
-import lib.util.core.common.file.AssetReader;
-import lib.util.core.common.log.Logger;
+import base.lib.android.utils.asset.AssetReader;
+import base.lib.core.util.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

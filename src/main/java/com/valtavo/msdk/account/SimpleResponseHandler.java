@@ -7,8 +7,8 @@ import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack;
 import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 
-import lib.sdk.core.util.log.Logger;
-import lib.sdk.core.util.toast.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Handles responses that need only a confirmation. It calls the callback and toasts the server's

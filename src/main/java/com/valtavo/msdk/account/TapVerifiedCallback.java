@@ -3,7 +3,7 @@ package com.valtavo.msdk.account;
 import com.valtavo.common.taptap.callback.TAPTAPVerifiedCallback;
 import com.valtavo.msdk.XiPuSDK;
 
-import lib.common.util.base.log.LogUtil;
+import base.lib.core.util.log.Logger;
 
 class TapVerifiedCallback implements TAPTAPVerifiedCallback {
     final ConfigCallback owner;
@@ -14,7 +14,7 @@ class TapVerifiedCallback implements TAPTAPVerifiedCallback {
 
     @Override
     public void onVerifiedSuccess() {
-        LogUtil.debug(AppUtils.TAG,"验证通过");
+        Logger.debug(AppUtils.TAG,"验证通过");
         if(SdkSettings.getAppConfig()!=null){
             SdkSettings.getAppConfig().setUseTapVerified(false);
         }

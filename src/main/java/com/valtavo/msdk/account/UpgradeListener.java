@@ -12,9 +12,9 @@ class UpgradeListener implements DialogCallback {
 
   final UpgradeModel model;
   final Activity activity;
-  final DialogHost owner;
+  final DialogManager owner;
 
-  UpgradeListener(DialogHost owner, UpgradeModel model, Activity activity) {
+  UpgradeListener(DialogManager owner, UpgradeModel model, Activity activity) {
     this.owner = owner;
     this.model = model;
     this.activity = activity;

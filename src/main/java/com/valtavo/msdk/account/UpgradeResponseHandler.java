@@ -10,7 +10,7 @@ import com.valtavo.msdk.common.json.SafeJsonObject;
 import com.valtavo.startobj.util.http.ResponseParser;
 import com.valtavo.startobj.util.http.SOCallBack;
 
-import lib.sdk.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 // Message codes: 4001 upgrade available, 4003 no upgrade, 4002 check failed
 class UpgradeResponseHandler implements SOCallBack.ResultCallback<String> {

@@ -14,8 +14,8 @@ import com.valtavo.msdk.model.VipcertificationModel;
 import com.valtavo.startobj.util.http.SOCallBack;
 import com.valtavo.startobj.util.http.SOServertReturnErrorException;
 import com.valtavo.startobj.util.http.ResponseParser;
-import sdk.core.app.util.log.Logger;
-import sdk.core.app.util.ui.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.ArrayList;
 import java.util.List;

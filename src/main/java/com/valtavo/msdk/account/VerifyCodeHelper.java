@@ -73,7 +73,7 @@ public class VerifyCodeHelper {
     public void restoreSendButton() {
         if (sendCodeView != null) {
             sendCodeView.setEnabled(true);
-            String sendCodeResStr = activity.getString(ResourceUtil.getResourceId(activity, "string", "xp_send_verify_code"));
+            String sendCodeResStr = activity.getString(AppUtils.getResourceId(activity, "string", "xp_send_verify_code"));
             sendCodeView.setText(sendCodeResStr);
         }
         countdownMillis = 60000L;

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.bumptech.glide.request.RequestOptions;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.model.BallMenuModel;
 import com.valtavo.startobj.util.device.ScreenUtil;
 
@@ -60,8 +61,8 @@ public class BallMenuAdapter extends BaseAdapter {
         BallMenuHolder holder;
         if (convertView == null) {
             holder = new BallMenuHolder();
-            convertView = LayoutInflater.from(this.context).inflate(ResourceUtil.getResourceId(context, "layout", "xp_ball_item2"), parent, false);
-            holder.layout = (LinearLayout) convertView.findViewById(ResourceUtil.getResourceId(context, "id", "xp_ll2"));
+            convertView = LayoutInflater.from(this.context).inflate(AppUtils.getResourceId(context, "layout", "xp_ball_item2"), parent, false);
+            holder.layout = (LinearLayout) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_ll2"));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.layout.getLayoutParams();
             // Row height comes from the screen's shorter side. With 1080 px, four or fewer items
             // give 1080 / 4 = 270 px, and more give 1080 / 4.5 = 240 px.
@@ -79,8 +80,8 @@ public class BallMenuAdapter extends BaseAdapter {
                 layoutParams.height = (int) (((double) screenHeight) / 4.5d);
             }
             holder.layout.setLayoutParams(layoutParams);
-            holder.icon = (ImageView) convertView.findViewById(ResourceUtil.getResourceId(context, "id", "xp_iv"));
-            holder.nameView = (TextView) convertView.findViewById(ResourceUtil.getResourceId(context, "id", "xp_tv"));
+            holder.icon = (ImageView) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_iv"));
+            holder.nameView = (TextView) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_tv"));
             convertView.setTag(holder);
         } else {
             holder = (BallMenuHolder) convertView.getTag();
@@ -96,7 +97,7 @@ public class BallMenuAdapter extends BaseAdapter {
             }
             textView.setTextColor(i);
             ((RequestBuilder) Glide
-                    .with(this.context).load(menu.getSelected_icon()).b()).into(holder.icon);
+                    .with(this.context).load(menu.getSelected_icon()).apply(RequestOptions.centerCropTransform())).into(holder.icon);
         } else {
             TextView textView = holder.nameView;
             int i = this.normalColor;
@@ -105,7 +106,7 @@ public class BallMenuAdapter extends BaseAdapter {
             }
             textView.setTextColor(i);
             ((RequestBuilder) Glide
-                    .with(this.context).load(menu.getIcon()).b()).into(holder.icon);
+                    .with(this.context).load(menu.getIcon()).apply(RequestOptions.centerCropTransform())).into(holder.icon);
         }
         // Rebound every time, because a recycled row may now stand for a different position.
         holder.layout.setOnClickListener(new BallMenuClickListener(this,position));

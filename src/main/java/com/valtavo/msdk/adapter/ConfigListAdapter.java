@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.StringResultCallback;
 
 /**
@@ -47,7 +47,7 @@ public class ConfigListAdapter extends BaseAdapter {
         // Rows are recycled through the holder kept in the tag, so findViewById runs once per
         // inflated row.
         if (convertView == null) {
-            convertView = inflater.inflate(ResourceUtil.getResourceId(context, "layout", "xp_config_listitem"), null);
+            convertView = inflater.inflate(AppUtils.getResourceId(context, "layout", "xp_config_listitem"), null);
             holder = new ConfigHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -76,7 +76,7 @@ public class ConfigListAdapter extends BaseAdapter {
         public TextView nameView;
 
         public ConfigHolder(View convertView) {
-            nameView = (TextView) convertView.findViewById(ResourceUtil.getResourceId(context, "id", "xp_tv_configlist_name"));
+            nameView = (TextView) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_tv_configlist_name"));
         }
     }
 }

@@ -4,9 +4,10 @@ public class XiPuConfigInfo {
     /**
      * Every URL below is built once, when the class initializes. Reassigning BASE_URL later
      * changes none of them, only code that reads BASE_URL directly. The paths have no leading
-     * slash, so BASE_URL must end with "/".
+     * slash, so BASE_URL must end with "/". The system property xipu.base_url overrides it, so a
+     * run can point the SDK at a server on this machine.
      */
-    public static String BASE_URL = "https://api.service.example/v1/";
+    public static String BASE_URL = System.getProperty("xipu.base_url", "https://api.service.example/v1/");
     // 隐私政策配置
     public static final String PRIVACY_CONFIG_URL = BASE_URL + "privacy_policy/config";
     /**

@@ -12,7 +12,7 @@ import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.account.VerifyCodeHelper;
 import com.valtavo.msdk.login.callback.MultiActionListener;
-import com.valtavo.msdk.ui.login.view.PhoneLoginView;
+import com.valtavo.msdk.account.dialog.PhoneLoginView;
 
 /**
  * Phone-login dialog. The page type depends on SdkSettings.getSdkUi().

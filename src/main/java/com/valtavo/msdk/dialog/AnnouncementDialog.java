@@ -99,7 +99,7 @@ public class AnnouncementDialog extends Dialog {
         params2.put("accesstoken", SdkSettings.getAccessToken());
         //获取url
         RequestInfo requestInfo = new RequestInfo(announcement.getUrl(), params2);
-        url = requestInfo.getBaseUrl() + "?" + requestInfo.getQueryString();
+        url = requestInfo.getUrl() + "?" + requestInfo.getParamString();
 
         webView.loadUrl(url);
     }

@@ -9,8 +9,8 @@ import com.valtavo.msdk.login.callback.DialogChoiceListener;
  */
 class ConfirmListener implements DialogChoiceListener {
 
-    final MaskNavigateDialog2 dialog;
-    ConfirmListener(MaskNavigateDialog2 dialog)
+    final DialogHost dialog;
+    ConfirmListener(DialogHost dialog)
     {
         this.dialog = dialog;
     }

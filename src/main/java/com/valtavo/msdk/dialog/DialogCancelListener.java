@@ -1,6 +1,6 @@
 package com.valtavo.msdk.dialog;
 
-import com.valtavo.msdk.ui.login.callback.CancelListener;
+import com.valtavo.msdk.login.callback.CancelListener;
 
 /**
  * Cancel handler for NavigateDialog4.

@@ -13,7 +13,7 @@ class DismissOnSuccessListener implements SuccessFailureCallback {
     public void onSuccess() {
         // Dismisses the owning NavigateDialog first, then reports it to its callback.
         this.owner.owner.dismiss();
-        this.owner.owner.callback.onDialogDismiss(this.owner.owner);
+        this.owner.owner.callback.onConfirm(this.owner.owner);
     }
 
     /**

@@ -18,8 +18,8 @@ import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.custom.view.DownloadDialogView;
 import com.valtavo.msdk.model.MenuLocationModel;
 import com.valtavo.startobj.util.device.ScreenUtil;
-import lib.core.android.base.log.Logger;
-import lib.core.android.base.res.ContextValidator;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.res.ContextValidator;
 
 /**
  * Recommendation popup pinned to the left or right screen edge, with nothing behind it dimmed.
@@ -27,7 +27,7 @@ import lib.core.android.base.res.ContextValidator;
 public class GameRecommendDialog extends Dialog {
     private static final String TAG = "com.valtavo.msdk.a.b.x";
 
-    DialogCallback callback;
+    DialogCallback closeCallback;
 
     private Context context;
 
@@ -52,7 +52,7 @@ public class GameRecommendDialog extends Dialog {
         this.imageUrl = imgUrl;
         this.describe = describe;
         this.title = title;
-        this.callback = callbackUtil;
+        this.closeCallback = callbackUtil;
     }
 
     private void applyMenuLocation() {
@@ -146,7 +146,7 @@ public class GameRecommendDialog extends Dialog {
         try{
             // Registered before the steps below, so it is on the stack even when one of them
             // throws.
-            DialogStack.getInstance().addDialog(this);
+            DialogStack.getInstance().push(this);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // Re-read on every show, so a newly saved menu location takes effect.
             applyMenuLocation();

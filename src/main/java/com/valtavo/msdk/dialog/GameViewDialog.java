@@ -25,7 +25,7 @@ public class GameViewDialog extends Dialog {
 
     private RelativeLayout container;
 
-    private com.valtavo.msdk.ui.view.widget.RegisterView primaryView;
+    private com.valtavo.msdk.account.dialog.RegisterView primaryView;
     private com.valtavo.msdk.custom.game.account.RegisterView secondaryView;
     private com.valtavo.msdk.custom.game.mr.RegisterView tertiaryView;
     private com.valtavo.msdk.custom.game.quickgame.RegisterView quaternaryView;
@@ -97,9 +97,9 @@ public class GameViewDialog extends Dialog {
                 container.addView(quinaryView);
                 break;
             default:
-                primaryView = new com.valtavo.msdk.ui.view.widget.RegisterView(activity);
+                primaryView = new com.valtavo.msdk.account.dialog.RegisterView(activity);
                 primaryView.setCallback(actionListener);
-                primaryView = (com.valtavo.msdk.ui.view.widget.RegisterView) primaryView.build();
+                primaryView = (com.valtavo.msdk.account.dialog.RegisterView) primaryView.build();
                 container.addView(primaryView);
         }
 

@@ -13,7 +13,7 @@ import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.startobj.util.device.ScreenUtil;
 
-import lib.base.core.util.res.ContextValidator;
+import base.lib.core.util.res.ContextValidator;
 
 /**
  * Full-screen mask showing one remote image. Tapping the image confirms; the close icon cancels.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.account.DialogStack;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.startobj.util.device.ScreenUtil;
 
 /**
@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
     private RelativeLayout rootLayout;
 
     public LoadingDialog(Context context) {
-        super(context, ResourceUtil.getResourceId(context, "style", "xp_NavigateDialog"));
+        super(context, AppUtils.getResourceId(context, "style", "xp_NavigateDialog"));
         this.context = context;
     }
 
@@ -32,7 +32,7 @@ public class LoadingDialog extends Dialog {
         setContentView(buildContentView());
         getWindow()
                 .setWindowAnimations(
-                        ResourceUtil.getResourceId(this.context, "style", "xp_dialog_animation"));
+                        AppUtils.getResourceId(this.context, "style", "xp_dialog_animation"));
         setOnDismissListener(new LoadingDismissListener(this));
     }
 
@@ -74,7 +74,7 @@ public class LoadingDialog extends Dialog {
         // 13 is RelativeLayout.CENTER_IN_PARENT.
         params.addRule(13);
         this.rootLayout.addView(loadingImage, params);
-        loadingImage.setImageResource(ResourceUtil.getResourceId(this.context, "drawable", "xp_loading"));
+        loadingImage.setImageResource(AppUtils.getResourceId(this.context, "drawable", "xp_loading"));
         // The xp_loading drawable must be an animation list, or this cast fails.
         this.animation = (AnimationDrawable) loadingImage.getDrawable();
         return this.rootLayout;

@@ -22,7 +22,7 @@ class LoginActionListener2 implements LoginListener {
         // The dialog is hidden rather than dismissed, so DismissListener can show it again on
         // cancel.
         dialog.hide();
-        DialogManager.getInstance().showConfirmDialog(
+        DialogManager.getInstance().showSimpleDialog(
             dialog.activity, username, password, new DismissListener(this));
     }
 

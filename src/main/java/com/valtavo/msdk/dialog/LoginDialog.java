@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.valtavo.msdk.account.AccountService;
 import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.DialogStack;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.game.account.LoginView;
 import com.valtavo.msdk.custom.game.dialog.AccountLoginView;
@@ -39,7 +39,7 @@ public class LoginDialog extends Dialog {
 
     public LoginDialog(Activity activity) {
         super(activity,
-                ResourceUtil.getResourceId((Context) activity, "style", "xp_NavigateDialog"));
+                AppUtils.getResourceId((Context) activity, "style", "xp_NavigateDialog"));
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ public class LoginDialog extends Dialog {
         // The back key and outside taps do not close this dialog.
         setCancelable(false);
         getWindow()
-                .setWindowAnimations(ResourceUtil.getResourceId((Context) this.activity, "style", "xp_dialog_animation"));
+                .setWindowAnimations(AppUtils.getResourceId((Context) this.activity, "style", "xp_dialog_animation"));
     }
 
     @Override
@@ -154,13 +154,13 @@ public class LoginDialog extends Dialog {
      */
     final void login(View view, String username, String password) {
         if (TextUtils.isEmpty(username)) {
-            base.util.android.ui.toast.SdkInitializer.showToast(
-                    this.activity.getString(ResourceUtil.getResourceId((Context) this.activity, "string", "xp_tip_username_empty")));
+            base.lib.core.util.message.SdkInitializer.showToast(
+                    this.activity.getString(AppUtils.getResourceId((Context) this.activity, "string", "xp_tip_username_empty")));
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            base.util.android.ui.toast.SdkInitializer.showToast(
-                    this.activity.getString(ResourceUtil.getResourceId((Context) this.activity, "string", "xp_tip_password_empty")));
+            base.lib.core.util.message.SdkInitializer.showToast(
+                    this.activity.getString(AppUtils.getResourceId((Context) this.activity, "string", "xp_tip_password_empty")));
             return;
         }
         AccountService.getInstance()

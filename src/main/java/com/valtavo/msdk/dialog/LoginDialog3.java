@@ -85,7 +85,7 @@ public class LoginDialog3 extends Dialog {
                 // Each branch binds the shared VerifyCodeHelper to its page's send button, phone
                 // field and code field, which differ per variant.
                 VerifyCodeHelper.getInstance().bind(activity, cqPage.getSendCode(),
-                                cqPage.getPhoneInput().getEditView(), cqPage.getCodeInput().getEditView());
+                                cqPage.getP().getEditView(), cqPage.getA().getEditView());
                 container.addView(cqPage);
                 break;
 
@@ -108,7 +108,7 @@ public class LoginDialog3 extends Dialog {
             case 5:
                 jhPage = (BindPhoneLayout) new BindPhoneLayout(activity).setListener(pageListener).build();
                 VerifyCodeHelper.getInstance().bind(activity, jhPage.getSendCode()
-                        , jhPage.getPhoneInput().getEditView(), jhPage.getCodeInput().getEditView());
+                        , jhPage.getP().getEditView(), jhPage.getA().getEditView());
                 container.addView(jhPage);
                 break;
 

@@ -9,7 +9,7 @@ import com.valtavo.msdk.login.callback.ClickActionsListener;
 import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.SdkSettings;
 
-import base.sdk.core.util.toast.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Click handler for LoginNavigateDialog's options. QQ and WeChat check the login config first,

@@ -25,7 +25,7 @@ import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.SdkSettings;
 
-import lib.base.core.util.toast.ToastUtil;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * 游戏启动登录对话框
@@ -171,7 +171,7 @@ public class LoginNavigateDialog extends Dialog {
         if (SdkSettings.getUserList().size() > 0) {
             for (UserModel u : SdkSettings.getUserList()) {
                 if (u != null && !TextUtils.isEmpty(u.getPassword())) {
-                    ToastUtil.showToast(activity.getString(AppUtils.getResourceId(activity, "string", "xp_one_key_hint")));
+                    SdkInitializer.showToast(activity.getString(AppUtils.getResourceId(activity, "string", "xp_one_key_hint")));
                     return;
                 }
             }

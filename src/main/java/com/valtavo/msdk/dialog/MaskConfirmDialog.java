@@ -12,7 +12,7 @@ import com.valtavo.msdk.custom.game.account.ExitConfirmView;
 import com.valtavo.msdk.custom.game.mr.TipsView;
 import com.valtavo.msdk.custom.game.quickgame.ExitView;
 import com.valtavo.msdk.login.callback.DialogChoiceListener;
-import com.valtavo.msdk.ui.view.widget.ExitDialog;
+import com.valtavo.msdk.account.dialog.ExitDialog;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.SdkSettings;
@@ -74,8 +74,8 @@ public class MaskConfirmDialog extends Dialog {
             case 3:
                 TipsView view2 = new TipsView(context);
                 view2.setCallback(listener);
-                view2.setTextGravity(Gravity.CENTER);
-                view2.setTitle(context.getString(AppUtils.getResourceId(context, "string", "xp_dialog_tip")));
+                view2.setContentGravity(Gravity.CENTER);
+                view2.setTitleText(context.getString(AppUtils.getResourceId(context, "string", "xp_dialog_tip")));
                 view2.setCancelText(context.getString(AppUtils.getResourceId(context, "string", "xp_cancel")));
                 view2.setConfirmText(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm")));
                 view2.setContent(context.getString(AppUtils.getResourceId(context, "string", "xp_is_exit")));

@@ -11,7 +11,7 @@ import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.login.callback.CancelConfirmListener;
-import com.valtavo.msdk.ui.login.view.DeleteAccountDialog;
+import com.valtavo.msdk.account.dialog.DeleteAccountDialog;
 
 /**
  * Delete-account confirmation dialog. The page type depends on SdkSettings.getSdkUi().

@@ -175,7 +175,7 @@ public class MessageDialog extends Dialog {
             case 5:
                 TextDialogView view = new TextDialogView(this.context);
                 view.setConfirmListener(listener);
-                view.setTitle5(title);
+                view.setTitleText(title);
                 view.setContent(message);
                 container.addView(view.getView());
                 break;

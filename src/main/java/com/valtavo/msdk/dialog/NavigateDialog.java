@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.account.DialogStack;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.login.callback.ShareResultListener;
-import com.valtavo.msdk.ui.view.widget.BindIdentityView;
+import com.valtavo.msdk.account.dialog.BindIdentityView;
 
 /**
  * Non-cancelable dialog that hosts one identity-binding view, chosen by SdkSettings.getSdkUi()
@@ -29,7 +29,7 @@ public class NavigateDialog extends Dialog {
 
     public NavigateDialog(Activity activity, DialogCallback callback) {
         super(activity,
-                ResourceUtil.getResourceId((Context) activity, "style", "xp_NavigateDialog"));
+                AppUtils.getResourceId((Context) activity, "style", "xp_NavigateDialog"));
         this.activity = activity;
         this.callback = callback;
     }
@@ -41,7 +41,7 @@ public class NavigateDialog extends Dialog {
         // The back key and outside taps do not close this dialog.
         setCancelable(false);
         getWindow()
-                .setWindowAnimations(ResourceUtil.getResourceId((Context) this.activity, "style", "xp_dialog_animation"));
+                .setWindowAnimations(AppUtils.getResourceId((Context) this.activity, "style", "xp_dialog_animation"));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.valtavo.startobj.util.http.RequestInfo;
 
 import java.util.HashMap;
 
-import sdk.core.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Full-screen, left-aligned dialog that shows the ball-config web page next to a tappable outside
@@ -66,7 +66,7 @@ public class NavigateDialog2 extends Dialog {
             if(!TextUtils.isEmpty(this.url)) {
                 RequestInfo requestInfo = new RequestInfo(this.url, params);
                 this.url += (this.url.contains("?")) ? "&" : "?";
-                this.url += requestInfo.toQueryString();
+                this.url += requestInfo.getParamString();
             } else {
                 this.url = "file:///android_asset/xp_error.html";
             }

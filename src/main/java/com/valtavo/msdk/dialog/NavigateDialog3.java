@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import base.common.android.app.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.SdkSettings;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.custom.game.dialog.WebAgreementDialog;
-import com.valtavo.msdk.ui.view.listener.CancelListener;
+import com.valtavo.msdk.login.callback.CancelListener;
 import com.valtavo.msdk.account.dialog.WebLoginLayout;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogStack;
@@ -30,7 +30,7 @@ public class NavigateDialog4 extends Dialog {
      * One instance is created per dialog and given to whichever page view createContentView
      * builds, so every close action goes through it.
      */
-    private CancelListener listener = new NavigateCancelListener(this);
+    private CancelListener listener = new DialogCancelListener(this);
 
     public NavigateDialog4(Activity activity, String title, String content, DialogCallback callback) {
         super(activity, AppUtils.getResourceId(activity, "style", "xp_NavigateDialog"));

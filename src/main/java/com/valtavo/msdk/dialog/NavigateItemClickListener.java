@@ -38,7 +38,7 @@ class NavigateItemClickListener implements BallMenuAdapter.BallMenuSelectListene
             RequestInfo info = new RequestInfo(dialog.url, params);
             // The separator depends on the base URL: "&" if it already has a query, otherwise "?",
             // so existing parameters are kept.
-            dialog.url += ((dialog.url.contains("?") ? "&" : "?") + info.toQueryString());
+            dialog.url += ((dialog.url.contains("?") ? "&" : "?") + info.getParamString());
 
             // The path is read after parsing, so the appended query does not affect the "apk"
             // suffix check.

@@ -17,7 +17,7 @@ class NavigateViewListener implements WebViewCallback {
         this.dialog = dialog;
     }
     @Override
-    public void onWebClose() {
+    public void onHideCustomView() {
         // Both close paths end in dismissing the panel.
         dialog.closeDialog();
     }
@@ -35,7 +35,7 @@ class NavigateViewListener implements WebViewCallback {
     }
 
     /**
-     * Custom (fullscreen) views are not supported; show and hide requests are ignored.
+     * Custom (fullscreen) views are not supported; show requests and reloads are ignored.
      */
     @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
@@ -43,7 +43,7 @@ class NavigateViewListener implements WebViewCallback {
     }
 
     @Override
-    public void onHideCustomView() {
+    public void onReload() {
 
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.valtavo.msdk.account.DialogStack;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.model.AnnouncementModel;
@@ -32,7 +32,7 @@ public class NotifyDialog extends Dialog {
 
     public NotifyDialog(Activity activity, DialogCallback callback) {
         super(activity,
-                ResourceUtil.getResourceId((Context) activity, "style", "xp_NavigateDialog"));
+                AppUtils.getResourceId((Context) activity, "style", "xp_NavigateDialog"));
         this.activity = activity;
         this.callback = callback;
     }
@@ -41,7 +41,7 @@ public class NotifyDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(
-                ResourceUtil.getResourceId((Context) this.activity, "layout", "xp_activity_notify_image"));
+                AppUtils.getResourceId((Context) this.activity, "layout", "xp_activity_notify_image"));
         setCancelable(false);
         setupViews();
     }
@@ -58,9 +58,9 @@ public class NotifyDialog extends Dialog {
 
     private void setupViews() {
         this.closeButton = (ImageButton) findViewById(
-                ResourceUtil.getResourceId((Context) this.activity, "id", "xp_notify_ib_close"));
+                AppUtils.getResourceId((Context) this.activity, "id", "xp_notify_ib_close"));
         this.contentView = (ImageView) findViewById(
-                ResourceUtil.getResourceId((Context) this.activity, "id", "xp_notify_iv_content"));
+                AppUtils.getResourceId((Context) this.activity, "id", "xp_notify_iv_content"));
         this.announcement = SdkSettings.getAnnouncement();
         // Width and height must be integer strings. Anything else makes Integer.parseInt throw
         // while the dialog is being created.

@@ -20,7 +20,7 @@ class PhoneSubmitCallback implements SuccessFailureCallback {
             String authPhone = outer.dialog.authView != null ? outer.dialog.authView.getPhoneEdit().getEdiText() : codePhone2;
             String keyPhone = outer.dialog.keyView != null ? outer.dialog.keyView.getPhoneEdit().getEdiText() : authPhone;
             String resetPhone = outer.dialog.resetView != null ? outer.dialog.resetView.getPhoneEdit().getEditText() : keyPhone;
-            outer.dialog.callback.onPhoneConfirmed(outer.dialog, resetPhone);
+            outer.dialog.callback.onConfirm(outer.dialog, resetPhone);
         }
     }
 

@@ -7,8 +7,8 @@ import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.SdkSettings;
 
-import base.sdk.core.util.log.Logger;
-import base.sdk.core.util.toast.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.HashMap;
 

@@ -18,7 +18,7 @@ import com.valtavo.startobj.util.device.ScreenUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.core.util.res.ContextValidator;
+import base.lib.core.util.res.ContextValidator;
 
 /**
  * Plays a 30-frame explode animation, then onStart2 swaps in the remote image and its close icon.

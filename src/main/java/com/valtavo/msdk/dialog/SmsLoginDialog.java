@@ -27,11 +27,11 @@ public class SmsLoginDialog extends Dialog {
     DialogInputCallback callback;
     private RelativeLayout container;
     private PayListener viewListener = new PhoneInputListener(this);
-    private LoginDialog smsView;
-    private ForgetPasswordView phoneView;
-    private PhoneLoginView2 authView;
-    private BindPhoneView keyView;
-    private ForgetPwdDialog resetView;
+    LoginDialog smsView;
+    ForgetPasswordView phoneView;
+    PhoneLoginView2 authView;
+    BindPhoneView keyView;
+    ForgetPwdDialog resetView;
 
     public SmsLoginDialog(final Activity activity, final DialogInputCallback callback) {
         super(activity, AppUtils.getResourceId(activity, "style", "xp_NavigateDialog"));
@@ -106,7 +106,7 @@ public class SmsLoginDialog extends Dialog {
             case 5:
                 resetView = (ForgetPwdDialog) new ForgetPwdDialog(activity)
                         .setListener(viewListener).rebuild();
-                VerifyCodeHelper.getInstance().bind(activity, resetView.getAuthCodeEdit().getEditView(),
+                VerifyCodeHelper.getInstance().bind(activity, resetView.getSendCode(),
                         resetView.getPhoneEdit().getEditView(), resetView.getAuthCodeEdit().getEditView());
                 container.addView(resetView);
                 break;

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.valtavo.common.taptap.callback.TAPTAPLoginCallback;
 import com.valtavo.msdk.XiPuSDK;
 
-import base.sdk.core.util.toast.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.HashMap;
 

@@ -6,8 +6,8 @@ import com.valtavo.common.wechat.WechatLoginCallBack;
 import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.DialogManager;
 
-import base.sdk.core.util.log.Logger;
-import base.sdk.core.util.toast.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 import java.util.HashMap;
 

@@ -29,66 +29,66 @@ public class CallbackHandler extends Handler {
             int id = message.what;
             switch (id) {
                 case 2000:
-                    listener.onHideWindow();
+                    listener.onNextInit();
                     break;
                 case 4001:
                     // The three update-check codes forward message.obj unchanged and differ only
                     // in the status string.
-                    listener.onCheckUpdateResult("check_update_success", message.obj);
+                    listener.onCheckUpdate("check_update_success", message.obj);
                     break;
                 case 4002:
-                    listener.onCheckUpdateResult("check_update_failure", message.obj);
+                    listener.onCheckUpdate("check_update_failure", message.obj);
                     break;
                 case 4003:
-                    listener.onCheckUpdateResult("check_update_normal", message.obj);
+                    listener.onCheckUpdate("check_update_normal", message.obj);
                     break;
                 case 4004:
-                    listener.onShowPrivacy();
+                    listener.onExit();
                     break;
                 case 4005:
-                    // This reports whether a policy model is present when the message is handled,
+                    // This reports whether a config is present when the message is handled,
                     // not when it was sent.
-                    listener.onPolicyChecked(SdkSettings.getPolicyModel() != null);
+                    listener.onConfigRequest(SdkSettings.getConfig() != null);
                     break;
                 case 4006:
-                    listener.onFlagChanged(true);
+                    listener.onPolicyAgreed(true);
                     break;
                 case 4007:
-                    listener.onFlagChanged(false);
+                    listener.onPolicyAgreed(false);
                     break;
                 case 4008:
-                    listener.onShowUpgradeDialog();
+                    listener.onExitGame();
                     break;
                 case 4009:
-                    listener.onDismissAll();
+                    listener.onAntiAddiction();
                     break;
                 case 4011:
                     // Like 4005, this reads SdkSettings at handling time.
-                    listener.onConfigLoaded(SdkSettings.getConfig() != null);
+                    listener.onCheckPolicy(SdkSettings.getPolicyModel() != null);
                     break;
                 case 4066:
-                    listener.onStart();
+                    listener.onLoginSuccess();
                     break;
                 case 4077:
-                    listener.onRefreshRequested();
+                    listener.onShowVipCertification();
                     break;
                 case 4088:
-                    listener.onFinishActivity();
+                    listener.onLogin();
                     break;
                 case 4090:
-                    listener.onSwitchAccount();
+                    listener.onAutoBackgroundLogin();
                     break;
                 case 4091:
                     listener.onGameRecommend(SdkSettings.getGameRecommend());
                     break;
                 case 4092:
-                    listener.onInitFinished();
+                    listener.onGetDeviceId();
                     break;
                 case 4100:
-                    listener.onResultObject(message.obj);
+                    listener.onThirdPartyLogin(message.obj);
                     break;
                 case 4200:
-                    listener.onRetry();
+                    listener.onChooseMDSDK();
                     break;
                 default:
                     break;

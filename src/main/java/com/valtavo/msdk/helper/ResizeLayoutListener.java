@@ -2,7 +2,7 @@ package com.valtavo.msdk.helper;
 
 import android.view.ViewTreeObserver;
 
-import base.infra.app.core.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SoftKeyboardHelper owner;

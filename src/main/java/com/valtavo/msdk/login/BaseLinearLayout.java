@@ -31,9 +31,19 @@ public abstract class BaseLinearLayout extends LinearLayout {
     /**
      * Clears every child before buildContent runs, and returns whatever buildContent returns.
      */
-    public LinearLayout rebuild() {
+    public LinearLayout build() {
         this.removeAllViews();
         return this.buildContent();
+    }
+
+    /** Same as build(), under the name some callers use. */
+    public LinearLayout rebuild() {
+        return this.build();
+    }
+
+    /** Same as build(), under the name the hosts use when adding the view. */
+    public LinearLayout getView() {
+        return this.build();
     }
 
     public abstract LinearLayout buildContent();

@@ -16,9 +16,19 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
         this.size = ScreenUtil.getProportionalSize(this.context, sizeRatio[0], sizeRatio[1]);
     }
 
-    public RelativeLayout rebuild() {
+    public RelativeLayout build() {
         this.removeAllViews();
         return this.buildContent();
+    }
+
+    /** Same as build(), under the name some callers use. */
+    public RelativeLayout rebuild() {
+        return this.build();
+    }
+
+    /** Same as build(), under the name the hosts use when adding the view. */
+    public RelativeLayout getView() {
+        return this.build();
     }
 
     public abstract RelativeLayout buildContent();

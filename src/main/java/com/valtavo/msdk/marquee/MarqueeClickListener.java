@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 
-import base.lib.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class MarqueeClickListener implements View.OnClickListener {
     final MarqueeShowTask owner;

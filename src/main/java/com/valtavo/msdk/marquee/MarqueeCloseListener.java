@@ -2,7 +2,7 @@ package com.valtavo.msdk.marquee;
 
 import android.view.View;
 
-import base.lib.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class MarqueeCloseListener implements View.OnClickListener {
     final MarqueeShowTask owner;

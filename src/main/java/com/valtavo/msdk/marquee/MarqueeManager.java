@@ -13,7 +13,7 @@ import com.valtavo.msdk.model.MarqueeModel;
 import com.valtavo.msdk.task.TaskManager;
 
 import base.lib.common.util.date.DateUtils;
-import base.lib.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 public class MarqueeManager {
     static final String TAG = "com.valtavo.msdk.d.b.g";

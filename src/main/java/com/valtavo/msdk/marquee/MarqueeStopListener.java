@@ -2,7 +2,7 @@ package com.valtavo.msdk.marquee;
 
 import com.valtavo.msdk.custom.view.MarqueeTextView;
 
-import base.lib.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 class MarqueeStopListener implements MarqueeTextView.MarqueeListener {
     final MarqueeShowTask owner;

@@ -8,7 +8,7 @@ import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.game.dialog.AutoLoginPanel;
 import com.valtavo.msdk.custom.game.quickgame.AutoLoginView;
 import com.valtavo.msdk.custom.view.AutoLoginTipView;
-import lib.common.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Runs on the UI thread. It builds the auto-login view that matches the SDK UI style and adds it

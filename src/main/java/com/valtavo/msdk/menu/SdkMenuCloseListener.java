@@ -16,7 +16,7 @@ class SdkMenuCloseListener implements ShakeDetector.ShakeCallback
   public void onShake() {
     // Unregisters first so one shake restores the menu once. Shaking works again only after
     // hideSdkMenuWithCheck(true) registers again.
-    owner.floatingHelper.unregister();
+    owner.floatingHelper.stop();
     owner.showSdkMenu(owner.activity,owner.location);
   }
 };

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import lib.common.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.helper.ShakeDetector;
 import com.valtavo.msdk.callback.RectChangeCallback;
@@ -201,10 +201,10 @@ public class SdkMenuManager {
         // registers it again.
         if (floatingHelper == null) {
           ShakeDetector helper = ShakeDetector.getInstance(activity);
-          helper.setShakeCallback(new SdkMenuCloseListener(this));
+          helper.setListener(new SdkMenuCloseListener(this));
           floatingHelper = helper;
         }
-        floatingHelper.register();
+        floatingHelper.start();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -237,11 +237,11 @@ public class SdkMenuManager {
       // Passes the result to the current page of each navigate dialog that exists. An exception in
       // the red packet call skips the dynamic menu view; it is caught and logged.
       if(redPacketMenuView!=null){
-        redPacketMenuView.getRedNavigateDialog().getCurrentPage().onActivityResult(
+        redPacketMenuView.getRedNavigateDialog().getWebView().onActivityResult(
                 requestCode, resultCode, data);
       }
       if(dynamicMenuView!=null){
-        dynamicMenuView.getNavigateDialog().getCurrentPage().onActivityResult(
+        dynamicMenuView.getNavigateDialog().getWebView().onActivityResult(
                 requestCode, resultCode, data);
       }
     } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.view.MenuBall;
 import com.valtavo.msdk.model.ConfigModel;
-import lib.common.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Adds the in-game MenuBall inside its own container, but only when the config has

@@ -10,7 +10,7 @@ import com.valtavo.msdk.custom.view.FloatBallView;
 import com.valtavo.msdk.custom.view.FloatingBallView;
 import com.valtavo.msdk.custom.view.RedPacketMenuView;
 import com.valtavo.msdk.model.ConfigModel;
-import lib.common.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Builds or reuses one floating menu, chosen by the config in this order: ball_config view, red

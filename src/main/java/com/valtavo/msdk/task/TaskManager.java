@@ -18,9 +18,9 @@ import com.valtavo.msdk.payreport.impl.PayReportHeartBeatImpl;
 import com.valtavo.msdk.recommend.RecommendHeartBeat;
 import com.valtavo.msdk.recommend.callback.RecommendListener;
 import com.valtavo.msdk.recommend.impl.RecommendHeartBeatImpl;
-import com.valtavo.msdk.core.task.request.api.RequestSender;
+import com.valtavo.msdk.request.api.RequestSender;
 import com.valtavo.msdk.request.impl.RequestManager;
-import com.valtavo.msdk.core.task.request.callback.RequestCallback;
+import com.valtavo.msdk.request.callback.RequestCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import base.sdk.android.core.init.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 import com.valtavo.msdk.account.ActivityStack;
 import com.valtavo.msdk.account.AppUtils;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.valtavo.msdk.account.AccountService;
 import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.DialogStack;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.view.BaseWebView;
 import com.valtavo.msdk.helper.SoftKeyboardHelper;
@@ -31,7 +31,7 @@ import com.valtavo.startobj.util.device.DeviceInfoHelper;
 import com.valtavo.startobj.util.device.ScreenUtil;
 import com.valtavo.startobj.util.http.RequestInfo;
 
-import sdk.common.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public class BrowserActivity extends BaseActivity {
         countdownView.setLetterSpacing(0.05f);
         countdownView.setGravity(Gravity.CENTER);
         countdownView.setTextColor(Color.parseColor("#333333"));
-        countdownView.setBackgroundResource(ResourceUtil.getResId(this, "drawable", "xp_bg_mini_game_time"));
+        countdownView.setBackgroundResource(AppUtils.getResourceId(this, "drawable", "xp_bg_mini_game_time"));
         int paddingSide = ScreenUtil.scaleByWidth(this, 20);
         countdownView.setPadding(paddingSide, 0, paddingSide, 0);
         LinearLayout.LayoutParams timeLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -82,7 +82,7 @@ public class BrowserActivity extends BaseActivity {
         barLayout.addView(countdownView, timeLp);
 
         ImageView closeIcon = new ImageView(this);
-        closeIcon.setImageResource(ResourceUtil.getResId(this, "mipmap", "xp_icon_mini_game_close"));
+        closeIcon.setImageResource(AppUtils.getResourceId(this, "mipmap", "xp_icon_mini_game_close"));
         barLayout.addView(closeIcon,
                 new LinearLayout.LayoutParams(ScreenUtil.scaleByWidth(this, 50), ScreenUtil.scaleByWidth(this, 50)));
         closeIcon.setOnClickListener(new BrowserCloseClickListener(this));
@@ -155,7 +155,7 @@ public class BrowserActivity extends BaseActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         } else {
-            ResourceUtil.applyOrientation(this);
+            AppUtils.applyOrientation(this);
         }
 
         this.paramsMap = (HashMap<String, String>) intent.getSerializableExtra("paramsMap");
@@ -164,7 +164,7 @@ public class BrowserActivity extends BaseActivity {
             RequestInfo info = new RequestInfo(url, paramsMap);
             StringBuilder sb = new StringBuilder(url);
             sb.append(url.contains("?") ? "&" : "?");
-            sb.append(info.toQueryString());
+            sb.append(info.getParamString());
             url = sb.toString();
         } else {
             HashMap<String, String> params = new HashMap<String, String>();
@@ -177,7 +177,7 @@ public class BrowserActivity extends BaseActivity {
                 RequestInfo info = new RequestInfo(url, params);
                 StringBuilder sb = new StringBuilder(url);
                 sb.append(url.contains("?") ? "&" : "?");
-                sb.append(info.toQueryString());
+                sb.append(info.getParamString());
                 url = sb.toString();
             } else {
                 url = "file:///android_asset/xp_error.html";
@@ -188,8 +188,8 @@ public class BrowserActivity extends BaseActivity {
     @SuppressWarnings("deprecation")
     @Override
     public void initView() {
-        setContentView(ResourceUtil.getResId(this, "layout", "xp_activity_browser"));
-        webView = (BaseWebView) findViewById(ResourceUtil.getResId(this, "id", "xp_wv_browser"));
+        setContentView(AppUtils.getResourceId(this, "layout", "xp_activity_browser"));
+        webView = (BaseWebView) findViewById(AppUtils.getResourceId(this, "id", "xp_wv_browser"));
         webView.setup();
         DeviceInfoHelper.setImmersiveWindow(getWindow());
         webView.setPageListener(new BrowserCallback(this));
@@ -212,7 +212,7 @@ public class BrowserActivity extends BaseActivity {
             addCountdownBar();
             SdkMenuManager.getInstance().hideGameView2();
             TaskManager.getInstance().stopListenerTask();
-            TaskManager.getInstance().startListenerTask(new BrowserListener(this));
+            TaskManager.getInstance().startCacheTask(new BrowserListener(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 
 class CountdownTextUpdater implements Runnable {
     final BrowserListener owner;
@@ -19,8 +19,8 @@ class CountdownTextUpdater implements Runnable {
     @Override
     public void run() {
         if ( owner.activity.countdownView != null ) {
-            SpannableStringBuilder builder = new SpannableStringBuilder(owner.activity.getString(ResourceUtil.getResId(owner.activity, "string", "xp_mini_game_countdown_hint")) + seconds
-                    + owner.activity.getString(ResourceUtil.getResId(owner.activity, "string", "xp_time_second")));
+            SpannableStringBuilder builder = new SpannableStringBuilder(owner.activity.getString(AppUtils.getResourceId(owner.activity, "string", "xp_mini_game_countdown_hint")) + seconds
+                    + owner.activity.getString(AppUtils.getResourceId(owner.activity, "string", "xp_time_second")));
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ec3131")), 4, builder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             owner.activity.countdownView.setText(builder);
         }

@@ -17,13 +17,13 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.valtavo.msdk.account.DialogManager;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.view.BaseWebView;
 import com.valtavo.startobj.util.device.ScreenUtil;
 import com.valtavo.startobj.util.http.RequestInfo;
 
-import sdk.common.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public class ForumWebActivity extends Activity {
         // Add menu layout
         LinearLayout forumMenuLinear = new LinearLayout(this);
         forumMenuLinear.setClickable(true);
-        forumMenuLinear.setBackgroundResource(ResourceUtil.getResId(this, "drawable", "xp_bg_forum_menu"));
+        forumMenuLinear.setBackgroundResource(AppUtils.getResourceId(this, "drawable", "xp_bg_forum_menu"));
         forumMenuLinear.setOrientation(LinearLayout.HORIZONTAL);
         forumMenuLinear.setGravity(Gravity.CENTER);
         LayoutParams lp_forum_menu = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -66,7 +66,7 @@ public class ForumWebActivity extends Activity {
         int horizontalPadding = ScreenUtil.scaleByWidth(this, 20);
         int verticalPadding = ScreenUtil.scaleByWidth(this, 12);
         ImageView shareImage = new ImageView(this);
-        shareImage.setImageResource(ResourceUtil.getResId(this, "mipmap", "xp_icon_forum_share"));
+        shareImage.setImageResource(AppUtils.getResourceId(this, "mipmap", "xp_icon_forum_share"));
         shareImage.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         LinearLayout.LayoutParams lp_iv_share = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -79,7 +79,7 @@ public class ForumWebActivity extends Activity {
         lp_v_line.bottomMargin = verticalPadding;
         forumMenuLinear.addView(v_line, lp_v_line);
         ImageView closeImage = new ImageView(this);
-        closeImage.setImageResource(ResourceUtil.getResId(this, "mipmap", "xp_icon_forum_close"));
+        closeImage.setImageResource(AppUtils.getResourceId(this, "mipmap", "xp_icon_forum_close"));
         closeImage.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         LinearLayout.LayoutParams lp_iv_close = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -159,7 +159,7 @@ public class ForumWebActivity extends Activity {
         RequestInfo info = new RequestInfo(currentUrl, params);
         StringBuilder sb = new StringBuilder(currentUrl);
         sb.append(currentUrl.contains("?") ? "&" : "?");
-        sb.append(info.toQueryString());
+        sb.append(info.getParamString());
         currentUrl = sb.toString();
         Logger.log(TAG, "mUrl: " + currentUrl);
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.sdk.android.core.log.Logger;
+import base.lib.core.util.log.Logger;
 
 import com.valtavo.msdk.account.AccountService;
 import com.valtavo.msdk.account.AppUtils;
@@ -63,7 +63,7 @@ public class NavigateDialog extends Dialog {
 
             RequestInfo requestInfo = new RequestInfo(this.url, this.params);
             // Joins with '&' when the URL already has a query, e.g. "a?x=1" becomes "a?x=1&...".
-            this.url += (!this.url.contains("?") ? "?" : "&") + requestInfo.toQueryString();
+            this.url += (!this.url.contains("?") ? "?" : "&") + requestInfo.getParamString();
         } else {
             // With no caller params, builds common SDK params plus app id, token and
             // enable_close_ball=1. This assigns the constructor argument, not the field.
@@ -75,7 +75,7 @@ public class NavigateDialog extends Dialog {
 
             if (!TextUtils.isEmpty(this.url)) {
                 RequestInfo requestInfo = new RequestInfo(this.url, params);
-                this.url += (!this.url.contains("?") ? "?" : "&") + requestInfo.toQueryString();
+                this.url += (!this.url.contains("?") ? "?" : "&") + requestInfo.getParamString();
             } else {
                 // An empty URL falls back to the bundled error page.
                 this.url = "file:///android_asset/xp_error.html";
@@ -138,7 +138,7 @@ public class NavigateDialog extends Dialog {
             TaskManager.getInstance().stopListenerTask();
 
             // 开启倒计时
-            TaskManager.getInstance().startCacheListenerTask(new NavigateCountdownListener(this));
+            TaskManager.getInstance().startCacheTask(new NavigateCountdownListener(this));
         }
     }
 

@@ -6,10 +6,10 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.valtavo.msdk.account.PrefsStore;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.permission.PermissionChecker;
-import com.valtavo.msdk.dialog.MaskNavigateDialog2;
+import com.valtavo.msdk.dialog.DialogHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class PermissionsActivity extends BaseActivity {
 
-    private MaskNavigateDialog2 permissionDialog;
-    private MaskNavigateDialog2 rationaleDialog;
+    private DialogHost permissionDialog;
+    private DialogHost rationaleDialog;
     private PermissionChecker permissionChecker;
     private boolean retryPending;
 
@@ -94,7 +94,7 @@ public class PermissionsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceUtil.getResId(this, "layout", "xp_activity_permissions"));
+        setContentView(AppUtils.getResourceId(this, "layout", "xp_activity_permissions"));
         permissionChecker = SdkSettings.getSdkHelper(this);
         retryPending = true;
     }

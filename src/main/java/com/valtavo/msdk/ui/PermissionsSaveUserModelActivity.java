@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.permission.PermissionChecker;
 
@@ -47,7 +47,7 @@ public class PermissionsSaveUserModelActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceUtil.getResId(this, "layout", "xp_activity_permissions"));
+        setContentView(AppUtils.getResourceId(this, "layout", "xp_activity_permissions"));
         permissionChecker = SdkSettings.getSdkHelper(this);
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);

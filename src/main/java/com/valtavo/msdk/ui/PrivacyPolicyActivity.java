@@ -9,11 +9,11 @@ import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.ActivityStack;
 import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.PrefsStore;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.game.dialog.PrivacyPolicyView;
 import com.valtavo.msdk.login.callback.ChoiceListener;
-import com.valtavo.msdk.widget.policy.view.PolicyDialogView;
+import com.valtavo.msdk.account.dialog.PolicyDialogView;
 
 /**
  * Presents the privacy policy dialog.
@@ -67,7 +67,7 @@ public class PrivacyPolicyActivity extends BaseActivity implements ChoiceListene
     @Override
     public void initView() {
         setContentView(createContentView());
-        getWindow().setWindowAnimations(ResourceUtil.getResId(this, "style", "xp_dialog_animation"));
+        getWindow().setWindowAnimations(AppUtils.getResourceId(this, "style", "xp_dialog_animation"));
     }
 
     @Override

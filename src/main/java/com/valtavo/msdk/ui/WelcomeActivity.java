@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.valtavo.msdk.account.DialogStack;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.startobj.util.device.DeviceInfoHelper;
 
@@ -25,14 +25,14 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContentView(ResourceUtil.getResId(this, "layout", "xp_activity_welcome"));
+        setContentView(AppUtils.getResourceId(this, "layout", "xp_activity_welcome"));
         DeviceInfoHelper.setImmersiveWindow(getWindow());
-        ImageView logoImage = (ImageView) findViewById(ResourceUtil.getResId(this, "id", "xp_layout_welcome_logo"));
-        int resId = ResourceUtil.getResId(this, "mipmap", "xp_welcome");
+        ImageView logoImage = (ImageView) findViewById(AppUtils.getResourceId(this, "id", "xp_layout_welcome_logo"));
+        int resId = AppUtils.getResourceId(this, "mipmap", "xp_welcome");
         if(SdkSettings.getSdkType().equals("rw")){
-            resId = ResourceUtil.getResId(this, "mipmap", "xp_welcome_rw");
+            resId = AppUtils.getResourceId(this, "mipmap", "xp_welcome_rw");
         }else if(SdkSettings.getSdkType().equals("yw")){
-            resId = ResourceUtil.getResId(this, "mipmap", "xp_welcome_yw");
+            resId = AppUtils.getResourceId(this, "mipmap", "xp_welcome_yw");
         }
         logoImage.setImageResource(resId);
         new Handler().postDelayed(new SplashFinishRunnable(this), 3 * 1000);

@@ -17,9 +17,9 @@ class AccountItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.listener != null) {
             if (owner.lastUser == null) {
-                owner.listener.onViewClick(v);
+                owner.listener.onUserView(v);
             } else {
-                owner.listener.onUserLogin(owner.lastUser);
+                owner.listener.onUserLoaded(owner.lastUser);
             }
         }
     }

@@ -20,11 +20,11 @@ class AccountListCallback implements AccountCallback {
     /**
      * Removes every saved entry with the same openid, duplicates included, so each stored openid
      * must be non-null. An emptied list hides the account UI, clears lastUser and notifies the
-     * listener with the owner view. refreshLastUser runs after the context is reset to the current
+     * listener with the owner view. refreshLastUser runs after the list is saved with the current
      * activity.
      */
     @Override
-    public void removeAccount(UserModel account) {
+    public void onRemove(UserModel account) {
         Iterator<UserModel> it = SdkSettings.getUserList().iterator();
         while (it.hasNext()) {
             UserModel model = it.next();
@@ -38,10 +38,10 @@ class AccountListCallback implements AccountCallback {
             owner.phoneInput.setVisibility(View.GONE);
             owner.lastUser = null;
             if (owner.listener != null) {
-                owner.listener.onViewClick(owner);
+                owner.listener.onUserView(owner);
             }
         }
-        SdkSettings.setContext(AppUtils.currentActivity);
+        SdkSettings.persistUserList2(AppUtils.currentActivity);
         owner.refreshLastUser();
     }
 
@@ -50,12 +50,12 @@ class AccountListCallback implements AccountCallback {
      * username. The list closes and the picked account becomes lastUser.
      */
     @Override
-    public void showAccount(UserModel account) {
+    public void onSelect(UserModel account) {
         if (TextUtils.isEmpty(account.getPassword())) {
-            owner.setLeftIcon("xp_icon_red_phone");
+            owner.applyIconStyle("xp_icon_red_phone");
             owner.phoneInput.setEditText(account.getPhone());
         } else {
-            owner.setLeftIcon("xp_icon_user");
+            owner.applyIconStyle("xp_icon_user");
             owner.phoneInput.setEditText(account.getUsername());
         }
         owner.phoneInput.setTimeText(account.getTimes());

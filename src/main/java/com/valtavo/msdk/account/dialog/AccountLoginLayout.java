@@ -58,11 +58,11 @@ public class AccountLoginLayout extends BaseLinearLayout {
      */
     private void initAccountList() {
         if (this.accountListView != null) {
-            this.accountListView.setItemHeight((int) (((double) this.contentHeight) * 0.56d));
-            this.accountListView.setItemWidth(this.inputWidth);
+            this.accountListView.setListHeight((int) (((double) this.contentHeight) * 0.56d));
+            this.accountListView.setListWidth(this.inputWidth);
             this.accountListView.setScreenWidth(this.contentWidth);
-            this.accountListView.setUsers(SdkSettings.getUserList());
-            this.accountListView.setOnItemListener(new AccountRemoveListener(this));
+            this.accountListView.setUserList(SdkSettings.getUserList());
+            this.accountListView.setCallback(new AccountRemoveListener(this));
             this.accountListView.refresh();
         }
         // Always runs. refreshAccounts uses accountEdit, pawEdit, accountListContainer and
@@ -116,7 +116,7 @@ public class AccountLoginLayout extends BaseLinearLayout {
         }
         // The dropdown and cancel button are updated on every call, whether or not a user was
         // found.
-        this.accountListView.setUsers(SdkSettings.getUserList());
+        this.accountListView.setUserList(SdkSettings.getUserList());
         this.accountListView.refresh();
         updateCancelVisibility();
     }
@@ -154,7 +154,7 @@ public class AccountLoginLayout extends BaseLinearLayout {
         // Top strip is 3.76% of card height; the account field's top margin uses the same ratio.
         addView(topView, new LinearLayout.LayoutParams(this.contentWidth, (int) (((double) this.contentHeight) * 0.0376d)));
         this.loginButton = new TitleBarView(this.context).setShowCancel(true).setTitle(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_login")));
-        this.loginButton.setWidth(this.contentWidth).setHeight(this.contentHeight).setCancelCallback(new CancelCallbackAdapter(this)).setTitleClickCallback(new QuickLoginClickListener(this)).rebuild();
+        this.loginButton.setWidth(this.contentWidth).setHeight(this.contentHeight).setCancelCallback(new CancelCallbackAdapter(this)).setTitleClickCallback(new QuickLoginClickListener(this)).build();
         addView(this.loginButton);
         // Inputs are 83% of card width and 12.9% of its height, e.g. 600x500 gives 498x64.
         this.inputWidth = (int) (((double) this.contentWidth) * 0.83d);

@@ -23,7 +23,7 @@ class AgreementOpenClick implements View.OnClickListener {
         if (SdkSettings.getConfig() == null || this.target.listener == null) {
             return;
         }
-        this.target.listener.showDocument(this.target.context.getString(AppUtils.getResourceId(this.target.context, "string", "xp_protocol2")), SdkSettings.getConfig().getAgreement());
+        this.target.listener.onPairResult(this.target.context.getString(AppUtils.getResourceId(this.target.context, "string", "xp_protocol2")), SdkSettings.getConfig().getAgreement());
     }
 
 }

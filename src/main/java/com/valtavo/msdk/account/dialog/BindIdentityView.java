@@ -71,7 +71,7 @@ public class BindIdentityView extends BaseLinearLayout {
                 .setTitle(context.getString(AppUtils.getResourceId(context, "string", "xp_title_bind_identity")));
         titleBarView.setWidth(size[0])
                 .setHeight(size[1])
-                .rebuild();
+                .build();
         addView(titleBarView);
 
         View sepLine1 = new View(context);

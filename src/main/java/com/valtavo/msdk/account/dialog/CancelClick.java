@@ -17,7 +17,7 @@ class CancelClick implements View.OnClickListener {
 
         // The back tap goes to onBack; with no listener it does nothing.
         if (this.target.listener != null) {
-            this.target.listener.onBack();
+            this.target.listener.onClose();
         }
     }
 

@@ -21,7 +21,7 @@ class ConfirmClickListener implements ClickCallback {
         // Calls onConfirm only when AppUtils.shouldPrompt() returns true and a listener is set;
         // otherwise the tap is dropped.
         if (AppUtils.shouldPrompt() && this.target.listener != null) {
-            this.target.listener.onConfirm();
+            this.target.listener.onOpen();
         }
     }
 

@@ -15,7 +15,7 @@ class FormSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (form.callback != null) {
-            form.callback.onSubmit(v, form.nameInput.getEditText(), form.identityInput.getEditText());
+            form.callback.onShareResult(v, form.nameInput.getEditText(), form.identityInput.getEditText());
         }
     }
 }

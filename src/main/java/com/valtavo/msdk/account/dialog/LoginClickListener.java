@@ -9,7 +9,7 @@ import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.model.UserModel;
 
-import sdk.starter.app.common.init.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 class LoginClickListener implements View.OnClickListener {
     final AccountLoginLayout owner;
@@ -41,7 +41,7 @@ class LoginClickListener implements View.OnClickListener {
                 }
             }
             if (owner.listener != null) {
-                owner.listener.onOneKeyLogin();
+                owner.listener.onReset();
             }
         }
     }

@@ -82,7 +82,7 @@ public class LoginDialog extends BaseLinearLayout {
 
         TitleBarView titleBar = new TitleBarView(context);
         this.addView(titleBar.setShowCancel(true).setTitle(context.getString(AppUtils.getResourceId(context, "string", "xp_forget_password")))
-                .setWidth(width).setHeight(height).setCancelCallback(new LoginCancelListener(this)).rebuild());
+                .setWidth(width).setHeight(height).setCancelCallback(new LoginCancelListener(this)).build());
 
         // Every field row shares these sizes. A width of 900 and height of 600 give 747 by 84.
         int itemWidth = (int) (width * 0.83);

@@ -13,7 +13,7 @@ class PanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Forwards any click on the panel to the owner's callback; ignored when none is set.
         if (this.owner.callback != null) {
-            this.owner.callback.onPanelClick(v);
+            this.owner.callback.onFourthClick(v);
         }
     }
 }

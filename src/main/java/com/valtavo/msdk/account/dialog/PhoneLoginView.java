@@ -100,8 +100,8 @@ public class PhoneLoginView extends BaseLinearLayout {
                 .setWidth(width)
                 .setHeight(height)
                 .setCancelCallback(new CancelForwarder(PhoneLoginView.this))
-                .setConfirmCallback(new ConfirmClickListener(PhoneLoginView.this))
-                .buildLayout();
+                .setTitleClickCallback(new ConfirmClickListener(PhoneLoginView.this))
+                .build();
         addView(dialogView);
         // Rows are 83% of the width and 12.9% of the height, e.g. 600x500 gives 498x64.
         int linearWidth = (int) (width * 0.83);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import base.lib.common.util.check.EmptyChecker;
-import base.lib.common.util.view.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 import com.valtavo.msdk.account.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ class PhoneValidationClick implements View.OnClickListener {
         }
 
         if (this.target.listener != null) {
-            this.target.listener.onSendCode(this.target.phoneEdit.getEditText());
+            this.target.listener.onTextChange(this.target.phoneEdit.getEditText());
         }
     }
 

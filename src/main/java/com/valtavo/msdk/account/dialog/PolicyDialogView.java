@@ -79,7 +79,7 @@ public class PolicyDialogView extends BaseLinearLayout {
                 .setWidth(size[0])
                 .setHeight(size[1])
                 .setCancelCallback(new WebBackCancelListener(PolicyDialogView.this))
-                .buildLayout();
+                .build();
 
         // Cancel starts hidden. WebBackCancelListener hides it again once web history runs out.
         if (dialog.getCancelLayout() != null) {

@@ -22,7 +22,7 @@ class PolicyOpenClick implements View.OnClickListener {
         if (SdkSettings.getConfig() == null || this.target.listener == null) {
             return;
         }
-        this.target.listener.showDocument(this.target.context.getString(AppUtils.getResourceId(this.target.context, "string", "xp_policy")), SdkSettings.getConfig().getPolicy());
+        this.target.listener.onPairResult(this.target.context.getString(AppUtils.getResourceId(this.target.context, "string", "xp_policy")), SdkSettings.getConfig().getPolicy());
     }
 
 }

@@ -114,7 +114,7 @@ public class PolicyPanel extends BaseLinearLayout {
     /**
      * Sets the gravity of the body text only, not the panel. The default is centered.
      */
-    public PolicyPanel setGravity2(int gravity) {
+    public PolicyPanel setTextGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }

@@ -19,7 +19,7 @@ class QuickLoginClickListener implements ClickCallback {
     @Override
     public void onClick(View view) {
         if (AppUtils.shouldPrompt() && owner.listener != null) {
-            owner.listener.onQuickLogin();
+            owner.listener.onShow();
         }
     }
 }

@@ -67,7 +67,7 @@ public class QuickLoginLayout extends BaseLinearLayout {
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
         // Top strip is 4% of card height, e.g. 20 px for a 500 px card.
         addView(topView, new LinearLayout.LayoutParams(this.size[0], (int) (((double) this.size[1]) * 0.04d)));
-        this.titleBar = new TitleBarView(this.context).setShowCancel(false).setShowService(true).setTitle(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_quick_login"))).setWidth(this.size[0]).setHeight(this.size[1]).rebuild();
+        this.titleBar = new TitleBarView(this.context).setShowCancel(false).setShowService(true).setTitle(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_quick_login"))).setWidth(this.size[0]).setHeight(this.size[1]).build();
         addView(this.titleBar);
         View view = new View(this.context);
         view.setBackgroundColor(Color.parseColor("#e3e3e3"));
@@ -81,7 +81,7 @@ public class QuickLoginLayout extends BaseLinearLayout {
         this.phoneInput = new MultEditAndImgLayout(this.context);
         // First build uses ExpandToggleListener. applyIconStyle rebuilds the field with
         // QuickLoginToggleListener whenever a stored user is shown.
-        this.phoneInput.setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_red_phone")).setRightIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_phone_quick_login_clock")).setArrowIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setHeight(this.size[1]).setWidth(this.size[0]).setCallback(new ExpandToggleListener(this)).rebuild();
+        this.phoneInput.setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_red_phone")).setCenterIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_phone_quick_login_clock")).setRightIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setHeight(this.size[1]).setWidth(this.size[0]).setRightIconClickCallback(new ExpandToggleListener(this)).refresh();
         this.phoneInputContainer.addView(this.phoneInput);
         addView(this.phoneInputContainer, inputLayoutParams);
         RelativeLayout content = new RelativeLayout(this.context);
@@ -98,7 +98,7 @@ public class QuickLoginLayout extends BaseLinearLayout {
         LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, (int) (((double) this.size[1]) * 0.18d));
         buttonLayoutParams.topMargin = (int) (((double) this.size[1]) * 0.08d);
         innerLayout.addView(loginButton, buttonLayoutParams);
-        loginButton.setOnClickListener(new PhoneQuickLoginClickListener(this));
+        loginButton.setOnClickListener(new AccountItemClickListener(this));
         TextView useAccountLogin = new TextView(this.context);
         useAccountLogin.setIncludeFontPadding(false);
         useAccountLogin.setGravity(17);
@@ -110,7 +110,7 @@ public class QuickLoginLayout extends BaseLinearLayout {
         // Horizontal padding is twice the vertical; a 500 px tall card gives 15 px top and bottom
         // and 30 px left and right.
         useAccountLogin.setPadding(padding * 2, padding, padding * 2, padding);
-        useAccountLogin.setOnClickListener(new OtherLoginClickListener(this));
+        useAccountLogin.setOnClickListener(new ViewClickListener(this));
         innerLayout.addView(useAccountLogin);
 
         accountListContainer = new RelativeLayout(this.context);
@@ -176,13 +176,13 @@ public class QuickLoginLayout extends BaseLinearLayout {
         }
     }
 
-    private void applyIconStyle(String iconName) {
+    void applyIconStyle(String iconName) {
         // Only the phone icon gets a margin, 3% of card width, e.g. 18 px for a 600 px card; any
         // other icon passes -1.
         int margin = iconName.equals("xp_icon_red_phone") ? (int) (((double) this.size[0]) * 0.03d) : -1;
         // Rebuilds the whole field with the chosen left icon and QuickLoginToggleListener as its
         // callback.
-        this.phoneInput.setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", iconName)).setRightIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_phone_quick_login_clock")).setArrowIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setHeight(this.size[1]).setWidth(this.size[0]).setIconMargin(margin).setCallback(new QuickLoginToggleListener(this)).rebuild();
+        this.phoneInput.setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", iconName)).setCenterIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_phone_quick_login_clock")).setRightIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setHeight(this.size[1]).setWidth(this.size[0]).setIconMargin(margin).setRightIconClickCallback(new QuickLoginToggleListener(this)).refresh();
     }
 
     public QuickLoginLayout setLoginCallback(UserListener callback) {

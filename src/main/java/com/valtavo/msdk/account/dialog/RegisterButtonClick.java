@@ -2,7 +2,7 @@ package com.valtavo.msdk.account.dialog;
 
 import android.view.View;
 
-import base.lib.common.util.view.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 import com.valtavo.msdk.account.AppUtils;
 
 /**

@@ -15,7 +15,7 @@ class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onRegister();
+            owner.listener.onRetry();
         }
     }
 }

@@ -81,7 +81,7 @@ public class RegisterView extends BaseLinearLayout {
             .setWidth(size[0])
             .setHeight(size[1])
             .setCancelCallback(new RegisterCancelForwarder(this))
-            .rebuild());
+            .build());
 
         // For a 600x400 dialog the rows are 498 by 56 px.
         int inputWidth = (int) (size[0] * 0.83);

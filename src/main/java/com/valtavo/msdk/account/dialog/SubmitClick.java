@@ -18,7 +18,7 @@ class SubmitClick implements View.OnClickListener {
         // The agreement state is passed along, not checked here; the listener decides what an
         // unticked box means.
         if (this.target.listener != null) {
-            this.target.listener.onSubmit(
+            this.target.listener.onSelect(
                 v,
                 this.target.phoneEdit.getEditText(),
                 this.target.authCodeEdit.getEditText(),

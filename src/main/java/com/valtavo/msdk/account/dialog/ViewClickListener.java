@@ -15,7 +15,7 @@ class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onViewClick(v);
+            owner.listener.onUserView(v);
         }
     }
 }

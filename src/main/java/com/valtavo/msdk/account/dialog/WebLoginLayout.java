@@ -40,7 +40,7 @@ public class WebLoginLayout extends BaseLinearLayout {
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
         // Top strip is 4% of card height.
         addView(topView, new LinearLayout.LayoutParams(this.size[0], (int) (((double) this.size[1]) * 0.04d)));
-        addView(new TitleBarView(this.context).setShowCancel(true).setTitle(this.title).setWidth(this.size[0]).setHeight(this.size[1]).setShowService(false).setCancelCallback(new WebCancelListener(this)).rebuild());
+        addView(new TitleBarView(this.context).setShowCancel(true).setTitle(this.title).setWidth(this.size[0]).setHeight(this.size[1]).setShowService(false).setCancelCallback(new WebCancelListener(this)).build());
         BaseWebView webView = new BaseWebView(this.context);
         webView.setup();
         // Web view is 82% of card width (-1 height is MATCH_PARENT), e.g. 492 px for a 600 px

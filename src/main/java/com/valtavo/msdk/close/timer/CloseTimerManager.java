@@ -1,7 +1,7 @@
 package com.valtavo.msdk.close.timer;
 
 import com.valtavo.msdk.account.SdkSettings;
-import com.valtavo.msdk.close.api.CloseTimer;
+import com.valtavo.msdk.task.listener.CacheListenerService;
 import com.valtavo.msdk.close.callback.CloseTimerCallback;
 
 import java.util.concurrent.ExecutorService;
@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * remainingSeconds is static, so every instance and task shares one countdown value.
  */
-public class CloseTimerManager implements CloseTimer{
+public class CloseTimerManager implements CacheListenerService{
 
     public boolean running = true;
     static int remainingSeconds;

@@ -3,14 +3,14 @@ package com.valtavo.msdk.close.timer;
 import android.text.TextUtils;
 
 import com.valtavo.msdk.account.SdkSettings;
-import com.valtavo.msdk.close.api.GameConfigCheck;
+import com.valtavo.msdk.task.listener.ListenerService;
 import com.valtavo.msdk.close.callback.GameConfigCallback;
 
 import java.util.concurrent.ExecutorService;
 
-import base.infra.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
-public class GameConfigChecker implements GameConfigCheck {
+public class GameConfigChecker implements ListenerService {
 
     private static final String TAG = "com.valtavo.msdk.d.d.b.a.a.d";
     public boolean enabled = true;

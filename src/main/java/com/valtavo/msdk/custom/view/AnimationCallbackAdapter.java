@@ -22,14 +22,14 @@ class AnimationCallbackAdapter implements FrameAnimator.AnimationListener {
 	@Override
 	public void onStop() {
 		if (callback != null) {
-			callback.onStop();
+			callback.onStart2();
 		}
 	}
 
 	@Override
 	public void onStart() {
 		if (callback != null) {
-			callback.onStart();
+			callback.onEnd();
 		}
 	}
 

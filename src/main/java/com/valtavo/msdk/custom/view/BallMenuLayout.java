@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.model.BallMenuModel;
 import com.valtavo.startobj.util.device.ScreenUtil;
 
@@ -38,7 +38,7 @@ public class BallMenuLayout extends LinearLayout {
         // Without an activity, nothing is added, and reload leaves the row empty because
         // removeAllViews already ran.
         if (activity == null) {
-            Log.d(ResourceUtil.TAG, "MenuLayout mActivity is null");
+            Log.d(AppUtils.TAG, "MenuLayout mActivity is null");
             return;
         }
 
@@ -52,12 +52,12 @@ public class BallMenuLayout extends LinearLayout {
             }
             for (int i = 0; i < visibleItems.size(); i++) {
                 final BallMenuModel model = visibleItems.get(i);
-                android.widget.LinearLayout layout = (android.widget.LinearLayout) android.view.LayoutInflater.from(activity).inflate(ResourceUtil.getResourceId(activity, "layout", "xp_bubble_item2"), null);
-                android.widget.ImageView iv_icon = (android.widget.ImageView) layout.findViewById(ResourceUtil.getResourceId(activity, "id", "xp_menu_icon"));
+                android.widget.LinearLayout layout = (android.widget.LinearLayout) android.view.LayoutInflater.from(activity).inflate(AppUtils.getResourceId(activity, "layout", "xp_bubble_item2"), null);
+                android.widget.ImageView iv_icon = (android.widget.ImageView) layout.findViewById(AppUtils.getResourceId(activity, "id", "xp_menu_icon"));
                 iv_icon.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
                         ScreenUtil.scaleByWidth(activity, 28),
                         ScreenUtil.scaleByWidth(activity, 28)));
-                android.widget.TextView tv_menu = (android.widget.TextView) layout.findViewById(ResourceUtil.getResourceId(activity, "id", "xp_menu_name"));
+                android.widget.TextView tv_menu = (android.widget.TextView) layout.findViewById(AppUtils.getResourceId(activity, "id", "xp_menu_name"));
                 tv_menu.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleByWidth(activity, 14));
                 tv_menu.setTextColor(android.graphics.Color.parseColor("#666666"));
                 if (!TextUtils.isEmpty(model.getMenu_name())) {

@@ -25,8 +25,8 @@ import com.valtavo.msdk.callback.ResultCallback;
 import com.valtavo.msdk.callback.WebViewCallback;
 import com.valtavo.msdk.menu.SdkMenuManager;
 import com.valtavo.msdk.ui.ForumWebActivity;
-import lib.sdk.base.util.log.Logger;
-import lib.sdk.base.util.message.SdkInitializer;
+import base.lib.core.util.log.Logger;
+import base.lib.core.util.message.SdkInitializer;
 
 public class BaseWebView extends WebView {
     static final String TAG = BaseWebView.class.getName();

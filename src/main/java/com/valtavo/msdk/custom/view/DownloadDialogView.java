@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.login.BaseLinearLayout;
 import com.valtavo.msdk.login.LayoutRatios;
@@ -86,11 +86,11 @@ public class DownloadDialogView extends BaseLinearLayout {
 
         downloadButton = new Button(context);
         downloadButton.setGravity(Gravity.CENTER);
-        downloadButton.setText(context.getString(ResourceUtil.getResourceId(context, "string", "xp_game_dialog_small_download")));
+        downloadButton.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_game_dialog_small_download")));
         downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height * 0.0836));
         downloadButton.setPadding(0,(int)(height * 0.04184),0,(int)(height * 0.04184));
         downloadButton.setTextColor(Color.WHITE);
-        downloadButton.setBackgroundResource(ResourceUtil.getResourceId(context, "drawable", "xp_game_dialog_small_download_btn_bg"));
+        downloadButton.setBackgroundResource(AppUtils.getResourceId(context, "drawable", "xp_game_dialog_small_download_btn_bg"));
         // The button is 62.76% by 20% of the height. Height 500 gives 313 by 100 px.
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((int) (height * 0.6276),
                 (int) (height * 0.2));
@@ -103,7 +103,7 @@ public class DownloadDialogView extends BaseLinearLayout {
 
         TextView tips = new TextView(context);
         tips.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height * 0.0836));
-        tips.setText(context.getString(ResourceUtil.getResourceId(context, "string", "xp_game_dialog_small_download_tips")));
+        tips.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_game_dialog_small_download_tips")));
         tips.setGravity(Gravity.CENTER);
         tips.setTextColor(Color.GRAY);
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

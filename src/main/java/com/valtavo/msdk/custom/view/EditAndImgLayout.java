@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.ViewClickCallback;
 
 import java.lang.reflect.Field;
 
-import sdk.tools.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Horizontal input row: an optional left icon, a weighted EditText, an optional clear button and
@@ -160,7 +160,7 @@ public class EditAndImgLayout extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
         if (!TextUtils.isEmpty(bgResource)) {
-            setBackgroundResource(ResourceUtil.getResourceId(context, "mipmap", bgResource));
+            setBackgroundResource(AppUtils.getResourceId(context, "mipmap", bgResource));
         }
         int t;
         if (leftIconRes != -1) {
@@ -192,13 +192,13 @@ public class EditAndImgLayout extends LinearLayout {
         editText.setCursorVisible(true);
         // setTextCursorDrawable(int) exists only from API 29 (Q).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            editText.setTextCursorDrawable(ResourceUtil.getResourceId(context, "drawable", "xp_edittext_cursor"));
+            editText.setTextCursorDrawable(AppUtils.getResourceId(context, "drawable", "xp_edittext_cursor"));
         }else{
             // 旧版本没有 setTextCursorDrawable，通过反射设置光标资源
             try{
                 Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
                 f.setAccessible(true);
-                f.set(editText, ResourceUtil.getResourceId(context, "drawable", "xp_edittext_cursor"));
+                f.set(editText, AppUtils.getResourceId(context, "drawable", "xp_edittext_cursor"));
             }catch (Exception e){
                 // Any reflection failure is only logged, and the platform's default cursor stays.
                 Logger.error("XP_SDK",e.getMessage() + "反射失败");
@@ -223,7 +223,7 @@ public class EditAndImgLayout extends LinearLayout {
         int p;
         if (clearable) {
             clearButton = new ImageButton(context);
-            clearButton.setBackgroundResource(ResourceUtil.getResourceId(context, "mipmap", "xp_icon_clear"));
+            clearButton.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_icon_clear"));
             // The clear button is square, height / 2.5 per side: height 50 gives 20 px.
             LayoutParams lpc = new LayoutParams((int) (height / 2.5), (int) (height / 2.5));
             p = (int) (width * 0.018d);

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.account.PrefsStore;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.RectChangeCallback;
 import com.valtavo.msdk.model.BallMenuModel;
@@ -83,7 +83,7 @@ public class FloatBallView extends ImageView {
             popup.setBackgroundDrawable(null);
             popup.setOutsideTouchable(true);
             popup.setFocusable(false);
-            popup.setAnimationStyle(ResourceUtil.getResourceId(context, "style", "xp_ball_style"));
+            popup.setAnimationStyle(AppUtils.getResourceId(context, "style", "xp_ball_style"));
         }
         // The ball stays hidden while the menu is showing; RestoreOnDismissListener shows it
         // again.
@@ -110,7 +110,7 @@ public class FloatBallView extends ImageView {
             } else {
                 menu.setSpacingEnabled(false);
             }
-            menu.setActivity(ResourceUtil.currentActivity);
+            menu.setActivity(AppUtils.currentActivity);
             menu.setItems(SdkSettings.getBallMenuList());
             menu.setOnItemClickListener(new LeftMenuDismissListener(this));
             menu.reload();
@@ -128,7 +128,7 @@ public class FloatBallView extends ImageView {
             } else {
                 menu.setSpacingEnabled(false);
             }
-            menu.setActivity(ResourceUtil.currentActivity);
+            menu.setActivity(AppUtils.currentActivity);
             menu.setItems(SdkSettings.getBallMenuList());
             menu.setOnItemClickListener(new RightMenuDismissListener(this));
             menu.reload();
@@ -254,18 +254,18 @@ public class FloatBallView extends ImageView {
     private void loadResources() {
         // mutate() keeps changes to these backgrounds from affecting other users of the same
         // drawable.
-        leftBackground = getResources().getDrawable(ResourceUtil.getResourceId(context, "drawable", "xp_menu_left_bg")).mutate();
-        rightBackground = getResources().getDrawable(ResourceUtil.getResourceId(context, "drawable", "xp_menu_right_bg")).mutate();
-        bubblePressRes = ResourceUtil.getResourceId(context, "mipmap", "xp_bubble_press");
-        bubbleNormalRes = ResourceUtil.getResourceId(context, "mipmap", "xp_bubble_normal");
+        leftBackground = getResources().getDrawable(AppUtils.getResourceId(context, "drawable", "xp_menu_left_bg")).mutate();
+        rightBackground = getResources().getDrawable(AppUtils.getResourceId(context, "drawable", "xp_menu_right_bg")).mutate();
+        bubblePressRes = AppUtils.getResourceId(context, "mipmap", "xp_bubble_press");
+        bubbleNormalRes = AppUtils.getResourceId(context, "mipmap", "xp_bubble_normal");
         // getSdkType() must not return null. "rw" and "yw" switch to their own bubble images; any
         // other value keeps the defaults.
         if (SdkSettings.getSdkType().equals("rw")) {
-            bubblePressRes = ResourceUtil.getResourceId(context, "mipmap", "xp_bubble_press_rw");
-            bubbleNormalRes = ResourceUtil.getResourceId(context, "mipmap", "xp_bubble_normal_rw");
+            bubblePressRes = AppUtils.getResourceId(context, "mipmap", "xp_bubble_press_rw");
+            bubbleNormalRes = AppUtils.getResourceId(context, "mipmap", "xp_bubble_normal_rw");
         } else if (SdkSettings.getSdkType().equals("yw")) {
-            bubblePressRes = ResourceUtil.getResourceId(context, "mipmap", "xp_bubble_press_yw");
-            bubbleNormalRes = ResourceUtil.getResourceId(context, "mipmap", "xp_bubble_normal_yw");
+            bubblePressRes = AppUtils.getResourceId(context, "mipmap", "xp_bubble_press_yw");
+            bubbleNormalRes = AppUtils.getResourceId(context, "mipmap", "xp_bubble_normal_yw");
         }
     }
 
@@ -280,7 +280,7 @@ public class FloatBallView extends ImageView {
 
     public void initMenuLayout() {
         List<BallMenuModel> items = SdkSettings.getBallMenuList();
-        menuLayout = createMenuGroup(ResourceUtil.currentActivity, items);
+        menuLayout = createMenuGroup(AppUtils.currentActivity, items);
         menuWidth = menuLayout.getWidth();
         menuLayout.setOnClickListener(new DismissClickListener(this));
     }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.PrefsStore;
 import com.valtavo.msdk.account.SdkSettings;
@@ -22,7 +23,7 @@ import com.valtavo.msdk.dialog.NavigateDialog2;
 import com.valtavo.msdk.model.ConfigModel;
 import com.valtavo.msdk.model.MenuLocationModel;
 import com.valtavo.startobj.util.device.ScreenUtil;
-import lib.sdk.base.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 public class FloatingBallView extends ImageView {
 
@@ -272,10 +273,9 @@ public class FloatingBallView extends ImageView {
 
         final RequestBuilder<Drawable> builder = Glide
                 .with(context)
-                .load(menuBallUrl).override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b();
-        builder.b(new GlideBallListener(this));
+                .load(menuBallUrl).apply(new RequestOptions().override(width, height)
+                .diskCacheStrategy(DiskCacheStrategy.ALL));
+        builder.listener(new GlideBallListener(this));
         builder.into(this);
     }
 

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.internal.android.app.util.ContextValidator;
-import com.valtavo.msdk.account.ResourceUtil;
+import base.lib.core.util.res.ContextValidator;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 
 /**
@@ -70,7 +70,7 @@ public class IconButtonView extends RelativeLayout {
         textViewBg = new View(this.context);
         // UI style 6 gets no background on the backing strip.
         if (SdkSettings.getSdkUi() != 6) {
-            textViewBg.setBackgroundResource(ResourceUtil.getResourceId(context, "drawable", "xp_bg_yy_but_selector"));
+            textViewBg.setBackgroundResource(AppUtils.getResourceId(context, "drawable", "xp_bg_yy_but_selector"));
         }
         // The backing strip fills the height, is 87.5% of the width and sits 8.6% in from the
         // left. Width 1000 gives an 875 px strip 86 px in.
@@ -84,7 +84,7 @@ public class IconButtonView extends RelativeLayout {
         if (backgroundRes != 0) {
             linearLayout.setBackgroundResource(backgroundRes);
         } else {
-            linearLayout.setBackgroundResource(ResourceUtil.getResourceId(context, "drawable", "xp_bg_login_but_selector"));
+            linearLayout.setBackgroundResource(AppUtils.getResourceId(context, "drawable", "xp_bg_login_but_selector"));
         }
         linearLayout.setGravity(Gravity.CENTER);
 
@@ -130,7 +130,7 @@ public class IconButtonView extends RelativeLayout {
         if (backgroundRes != 0) {
             textView.setBackgroundResource(backgroundRes);
         } else {
-            textView.setBackgroundResource(ResourceUtil.getResourceId(context, "drawable", "xp_bg_login_but_selector"));
+            textView.setBackgroundResource(AppUtils.getResourceId(context, "drawable", "xp_bg_login_but_selector"));
         }
 
         linearLayout.addView(textView);

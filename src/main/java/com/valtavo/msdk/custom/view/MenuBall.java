@@ -12,12 +12,13 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.RectChangeCallback;
 import com.valtavo.msdk.model.ConfigModel;
 import com.valtavo.msdk.ui.BrowserActivity;
 import com.valtavo.startobj.util.device.ScreenUtil;
-import base.lib.app.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Draggable floating entry icon inside a RelativeLayout. Its position lives in marginLeft,
@@ -58,7 +59,7 @@ public class MenuBall extends ImageView {
     private String imageUrl;
 
     @SuppressLint("HandlerLeak")
-    private Handler handler = new MenuBallDelayHandler(this);
+    private Handler handler = new EdgeSnapHandler(this);
 
     /**
      * 父元素的宽度
@@ -221,7 +222,7 @@ public class MenuBall extends ImageView {
             ballHeight = ScreenUtil.scaleByWidth(context, config.getGame_outer_config().getHeight());
 
             imageUrl = config.getGame_outer_config().getImage();
-            Glide.with(context).load(imageUrl).override(ballWidth, ballHeight).diskCacheStrategy(DiskCacheStrategy.a).into(this);
+            Glide.with(context).load(imageUrl).apply(new RequestOptions().override(ballWidth, ballHeight).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this);
 
 
         } else {

@@ -1,6 +1,6 @@
 package com.valtavo.msdk.custom.view;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.model.BallMenuModel;
 
 class MenuItemClickListener implements android.view.View.OnClickListener {
@@ -14,9 +14,9 @@ class MenuItemClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        // Opens the item's base_url through ResourceUtil, then notifies the menu's listener if one
+        // Opens the item's base_url through AppUtils, then notifies the menu's listener if one
         // is set.
-        ResourceUtil.openLink(menuLayout.activity, model.getBase_url(), true);
+        AppUtils.openLink(menuLayout.activity, model.getBase_url(), true);
         if (menuLayout.itemClickListener != null) {
             menuLayout.itemClickListener.onItemClick();
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.VerifyCodeHelper;
 import com.valtavo.msdk.callback.ViewClickCallback;
 
@@ -208,6 +208,17 @@ public class MultEditAndImgLayout extends LinearLayout {
     }
 
     /**
+     * Left margin of the left icon slot; -1 keeps the default of 5.38% of width.
+     *
+     * @param spacing 左边图标的左边距
+     * @return 当前控件实例
+     */
+    public MultEditAndImgLayout setIconMargin(int spacing) {
+        this.spacing = spacing;
+        return this;
+    }
+
+    /**
      * With width 600, the left icon slot is 23 px wide with margins of 32 px left and 50 px right.
      * The text block is 240 px wide and the text size is 25 px.
      */
@@ -219,7 +230,7 @@ public class MultEditAndImgLayout extends LinearLayout {
             iconContainer.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) (0.0389 * width), LayoutParams.MATCH_PARENT);
             iconParams.rightMargin = (int) (0.0838 * width);
-            iconParams.leftMargin = (int) (0.0538 * width);
+            iconParams.leftMargin = spacing == -1 ? (int) (0.0538 * width) : spacing;
             addView(iconContainer, iconParams);
 
             leftIconView = new ImageView(context);
@@ -260,7 +271,7 @@ public class MultEditAndImgLayout extends LinearLayout {
             centerIconView.setLayoutParams(centerIconParams);
             // The image is always the clock resource looked up by name. centerIconRes only decides
             // whether the icon is created.
-            int idU = ResourceUtil.getResourceId(context, "mipmap", "xp_icon_phone_quick_login_clock");
+            int idU = AppUtils.getResourceId(context, "mipmap", "xp_icon_phone_quick_login_clock");
             centerIconView.setBackgroundResource(idU);
         }
         timeView = new android.widget.TextView(context);
@@ -284,7 +295,7 @@ public class MultEditAndImgLayout extends LinearLayout {
         // IdentityScreen, both given this layout. Its side is height / 2.5, so 20 px at height 50.
         if (clearable) {
             clearButton = new ImageButton(context);
-            clearButton.setBackgroundResource(ResourceUtil.getResourceId(context, "mipmap", "xp_icon_clear"));
+            clearButton.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_icon_clear"));
             LinearLayout.LayoutParams clearLp = new LinearLayout.LayoutParams((int) (height / 2.5), (int) (height / 2.5));
             clearLp.leftMargin = (int) (0.0180 * width);
             clearButton.setLayoutParams(clearLp);
@@ -314,7 +325,7 @@ public class MultEditAndImgLayout extends LinearLayout {
                 @Override
                 public void onClick(android.view.View v) {
                     if (rightIconClickCallback != null) {
-                        rightIconClickCallback.onClick();
+                        rightIconClickCallback.onViewClick(v);
                     }
                 }
             });

@@ -20,7 +20,7 @@ class PasswordListRemoveCallback implements DialogCallback {
 	public void onConfirm(DialogInterface dialog) {
 		// The user is removed only on confirm and only with a listener set. Cancel is a no-op.
 		if (owner.owner.listener != null) {
-			owner.owner.listener.onRemoveUser(owner.model);
+			owner.owner.listener.onRemove(owner.model);
 		}
 	}
 

@@ -3,10 +3,10 @@ package com.valtavo.msdk.custom.view;
 import android.view.View;
 
 import com.valtavo.msdk.account.DialogManager;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.model.UserModel;
 
-import lib.internal.android.app.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * 密码列表删除点击
@@ -26,8 +26,8 @@ class PasswordListRemoveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Logger.log(ResourceUtil.TAG, "mRemoveLayout");
-		// A dialog opens first, and onRemoveUser fires only if it is confirmed.
+		Logger.log(AppUtils.TAG, "mRemoveLayout");
+		// A dialog opens first, and onRemove fires only if it is confirmed.
 		DialogManager.getInstance().showQuickDialog(owner.context,
 				new PasswordListRemoveCallback(this));
 	}

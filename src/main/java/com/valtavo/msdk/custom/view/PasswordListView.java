@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.AccountCallback;
 import com.valtavo.msdk.model.UserModel;
 
@@ -58,17 +58,24 @@ public class PasswordListView extends ScrollView {
 
 	private int screenWidth;
 
+	/**
+	 * -1 leaves the default: no padding above or below the rows, and rows a quarter of itemHeight.
+	 */
+	private int topPadding = -1, bottomPadding = -1;
+
+	private int rowHeight = -1;
+
 	public PasswordListView(Context context) {
 		super(context);
 		this.context = context;
 	}
 
-	public PasswordListView setRemoveIconWidth(int removeIconWidth) {
+	public PasswordListView setIconWidth(int removeIconWidth) {
 		this.removeIconWidth = removeIconWidth;
 		return this;
 	}
 
-	public PasswordListView setItemHeight(int itemHeight) {
+	public PasswordListView setListHeight(int itemHeight) {
 		this.itemHeight = itemHeight;
 		return this;
 	}
@@ -78,12 +85,12 @@ public class PasswordListView extends ScrollView {
 		return this;
 	}
 
-	public PasswordListView setLineResource(int lineResource) {
+	public PasswordListView setDivider(int lineResource) {
 		this.lineResource = lineResource;
 		return this;
 	}
 
-	public PasswordListView setLineHeight(int lineHeight) {
+	public PasswordListView setDividerHeight(int lineHeight) {
 		this.lineHeight = lineHeight;
 		return this;
 	}
@@ -93,7 +100,7 @@ public class PasswordListView extends ScrollView {
 		return this;
 	}
 
-	public PasswordListView setLeftMargin(int leftMargin) {
+	public PasswordListView setItemPadding(int leftMargin) {
 		this.leftMargin = leftMargin;
 		return this;
 	}
@@ -108,23 +115,38 @@ public class PasswordListView extends ScrollView {
 		return this;
 	}
 
-	public PasswordListView setItemWidth(int itemWidth) {
+	public PasswordListView setListWidth(int itemWidth) {
 		this.itemWidth = itemWidth;
 		return this;
 	}
 
-	public PasswordListView setUsers(List<UserModel> users) {
+	public PasswordListView setUserList(List<UserModel> users) {
 		this.users = users;
 		return this;
 	}
 
-	public PasswordListView setRemoveIconHeight(int removeIconHeight) {
+	public PasswordListView setIconHeight(int removeIconHeight) {
 		this.removeIconHeight = removeIconHeight;
 		return this;
 	}
 
-	public PasswordListView setOnItemListener(AccountCallback listener) {
+	public PasswordListView setCallback(AccountCallback listener) {
 		this.listener = listener;
+		return this;
+	}
+
+	public PasswordListView setTopPadding(int topPadding) {
+		this.topPadding = topPadding;
+		return this;
+	}
+
+	public PasswordListView setBottomPadding(int bottomPadding) {
+		this.bottomPadding = bottomPadding;
+		return this;
+	}
+
+	public PasswordListView setRowHeight(int rowHeight) {
+		this.rowHeight = rowHeight;
 		return this;
 	}
 
@@ -145,6 +167,7 @@ public class PasswordListView extends ScrollView {
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setClickable(true);
+		layout.setPadding(0, topPadding == -1 ? 0 : topPadding, 0, bottomPadding == -1 ? 0 : bottomPadding);
 		addView(layout);
 
 		if(users == null){
@@ -160,7 +183,7 @@ public class PasswordListView extends ScrollView {
 
 			RelativeLayout view = new RelativeLayout(context);
 			// Row height is a quarter of itemHeight. The default of 50 gives 12 px.
-			layout.addView(view, new LinearLayout.LayoutParams(itemWidth, itemHeight / 4));
+			layout.addView(view, new LinearLayout.LayoutParams(itemWidth, rowHeight == -1 ? itemHeight / 4 : rowHeight));
 			view.setOnClickListener(new PasswordRowClickListener(this, user));
 
 			// 布局缩放因子
@@ -208,7 +231,7 @@ public class PasswordListView extends ScrollView {
 			if (removeIconRes != -1) {
 				remove.setImageResource(removeIconRes);
 			} else {
-				remove.setImageResource(ResourceUtil.getResourceId(context,"mipmap", "xp_icon_remove"));
+				remove.setImageResource(AppUtils.getResourceId(context,"mipmap", "xp_icon_remove"));
 			}
 
 			// Unless both icon dimensions are set, the icon keeps its own size.

@@ -24,7 +24,7 @@ class PasswordRowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (owner.listener != null) {
 			// Selecting a row does nothing while the list has no listener.
-			owner.listener.onSelectUser(model);
+			owner.listener.onSelect(model);
 		}
 	}
 }

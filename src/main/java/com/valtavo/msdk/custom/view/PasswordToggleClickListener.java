@@ -38,7 +38,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
         //点击回调
         if (layout.callback != null) {
             // The callback runs on every click, even when the field is not a password field.
-            layout.callback.onClick(v);
+            layout.callback.onViewClick(v);
         }
     }
 }

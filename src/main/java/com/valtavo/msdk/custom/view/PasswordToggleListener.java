@@ -10,9 +10,9 @@ import android.view.View;
  */
 class PasswordToggleListener implements View.OnClickListener {
 
-    final MultEditAndImgLayout layout;
+    final EditAndImgLayout layout;
 
-    PasswordToggleListener(MultEditAndImgLayout layout) {
+    PasswordToggleListener(EditAndImgLayout layout) {
         this.layout = layout;
     }
 
@@ -20,20 +20,20 @@ class PasswordToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // The selected state is flipped first, so the checks below read the new state: selected
         // shows the password as plain text, unselected masks it again.
-        layout.toggleView.setSelected(!layout.toggleView.isSelected());
+        layout.rightIcon.setSelected(!layout.rightIcon.isSelected());
         // 显示隐藏密码
-        if (layout.isPasswordType) {
-            if (layout.toggleView.isSelected()) {
+        if (layout.password) {
+            if (layout.rightIcon.isSelected()) {
                 layout.editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
                 layout.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }
         // 暴露给外部的点击事件
-        if (layout.imageClickListener != null) {
+        if (layout.callback != null) {
             // The outside listener fires on every click, whether or not the field holds a
             // password.
-            layout.imageClickListener.onImageClick(v);
+            layout.callback.onViewClick(v);
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SwitchAccountClickListener implements View.OnClickListener {
 
-	final UpgradeListener owner;
+	final AutoLoginTipView owner;
 
-	SwitchAccountClickListener(final UpgradeListener owner) {
+	SwitchAccountClickListener(final AutoLoginTipView owner) {
 		this.owner = owner;
 	}
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 
 /**
@@ -76,7 +76,7 @@ public class TextButtonView extends RelativeLayout {
         textViewBg = new View(this.context);
         // UI style 6 gets no background on the backing strip.
         if (SdkSettings.getSdkUi() != 6) {
-            textViewBg.setBackgroundResource(ResourceUtil.getResourceId(context, "drawable", "xp_bg_yy_but_selector"));
+            textViewBg.setBackgroundResource(AppUtils.getResourceId(context, "drawable", "xp_bg_yy_but_selector"));
         }
         // The backing strip fills the height, is 87.5% of the width and sits 8.6% in from the
         // left. Width 1000 gives 875 px at 86 px.
@@ -105,7 +105,7 @@ public class TextButtonView extends RelativeLayout {
         if (backgroundRes != 0) {
             textView.setBackgroundResource(backgroundRes);
         } else {
-            textView.setBackgroundResource(ResourceUtil.getResourceId(context, "drawable", "xp_bg_login_but_selector"));
+            textView.setBackgroundResource(AppUtils.getResourceId(context, "drawable", "xp_bg_login_but_selector"));
         }
 
         LayoutParams params1;

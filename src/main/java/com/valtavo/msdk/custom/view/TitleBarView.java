@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.CancelCallback;
 import com.valtavo.msdk.callback.ClickCallback;
 import com.valtavo.msdk.model.ConfigModel;
 import com.valtavo.startobj.util.device.ScreenUtil;
 
-import lib.internal.android.app.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * 标题布局
@@ -70,12 +70,12 @@ public class TitleBarView extends RelativeLayout {
     }
 
 
-    public TitleBarView setScreenHeight(int screenHeight) {
+    public TitleBarView setHeight(int screenHeight) {
         this.screenHeight = screenHeight;
         return this;
     }
 
-    public TitleBarView setScreenWidth(int screenWidth) {
+    public TitleBarView setWidth(int screenWidth) {
         this.screenWidth = screenWidth;
         return this;
     }
@@ -96,7 +96,7 @@ public class TitleBarView extends RelativeLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             cancelLayout.setLayoutParams(layoutParams);
             ImageView cancelView = new ImageView(context);
-            cancelView.setBackgroundResource(ResourceUtil.getResourceId(
+            cancelView.setBackgroundResource(AppUtils.getResourceId(
                     context,"mipmap", "xp_icon_arrow_cancel"));
             RelativeLayout.LayoutParams cancelParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Equal side margins of 5.9% widen the touch area of the back-arrow container, for
@@ -153,14 +153,14 @@ public class TitleBarView extends RelativeLayout {
             serviceParam.rightMargin = (int)(screenWidth*0.08);
             addView(serviceLayout, serviceParam);
             ImageView serviceImg = new ImageView(context);
-            serviceImg.setBackgroundResource(ResourceUtil.getResourceId(
+            serviceImg.setBackgroundResource(AppUtils.getResourceId(
                     context,"mipmap", "xp_icon_user_service"));
             LinearLayout.LayoutParams serviceImgParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             serviceImgParam.rightMargin = ScreenUtil.scaleByWidth(context, 4);
             serviceLayout.addView(serviceImg, serviceImgParam);
             TextView serviceTxt = new TextView(context);
             serviceTxt.setIncludeFontPadding(false);
-            serviceTxt.setText(context.getString(ResourceUtil.getResourceId(
+            serviceTxt.setText(context.getString(AppUtils.getResourceId(
                     context,"string", "xp_usercenter_service")));
             // Text size is 4.2% of the width, for example 45 px at 1080.
             serviceTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(screenWidth*0.042));

@@ -22,9 +22,9 @@ class UserEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicking the inner field reports the same selection as clicking the row, so both lead to
-        // onSelectUser.
+        // onSelect.
         if (owner.listener != null) {
-            owner.listener.onSelectUser(model);
+            owner.listener.onSelect(model);
         }
     }
 

@@ -20,7 +20,7 @@ class UserListRemoveCallback implements DialogCallback {
         // The user is removed only after the dialog is confirmed and a listener is set. Cancelling
         // does nothing.
         if (owner.owner.listener != null) {
-            owner.owner.listener.onRemoveUser(owner.model);
+            owner.owner.listener.onRemove(owner.model);
         }
     }
 

@@ -3,10 +3,10 @@ package com.valtavo.msdk.custom.view;
 import android.view.View;
 
 import com.valtavo.msdk.account.DialogManager;
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.model.UserModel;
 
-import lib.internal.android.app.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * 删除点击
@@ -26,8 +26,8 @@ class UserListRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.log(ResourceUtil.TAG, "mRemoveLayout");
-        // Removal is not reported here. A dialog opens on the list's context, and onRemoveUser
+        Logger.log(AppUtils.TAG, "mRemoveLayout");
+        // Removal is not reported here. A dialog opens on the list's context, and onRemove
         // fires only from its confirm callback.
         DialogManager.getInstance().showQuickDialog(owner.context,
                 new UserListRemoveCallback(this));

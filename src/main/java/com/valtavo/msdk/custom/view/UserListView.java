@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.valtavo.msdk.account.ResourceUtil;
+import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.AccountCallback;
 import com.valtavo.msdk.model.UserModel;
 
@@ -126,10 +126,10 @@ public class UserListView extends ScrollView {
 
             // An empty password marks a phone account, which gets the phone icon and shows the
             // phone number. Other accounts show the user icon and the username.
-            layout1.setIconRes( TextUtils.isEmpty(user.
-                    getPassword())?ResourceUtil.getResourceId(context,"mipmap", "xp_icon_red_phone"):ResourceUtil.getResourceId(context,"mipmap", "xp_icon_user")).setTimeIconRes(
-                    ResourceUtil.getResourceId(context,"mipmap", "xp_icon_phone_quick_login_clock")).setItemHeight(itemHeight)
-                    .setIconMargin(ccc).setScreenWidth(this.screenWidth).build();
+            layout1.setLeftIconRes( TextUtils.isEmpty(user.
+                    getPassword())?AppUtils.getResourceId(context,"mipmap", "xp_icon_red_phone"):AppUtils.getResourceId(context,"mipmap", "xp_icon_user")).setCenterIconRes(
+                    AppUtils.getResourceId(context,"mipmap", "xp_icon_phone_quick_login_clock")).setHeight(itemHeight)
+                    .setIconMargin(ccc).setWidth(this.screenWidth).refresh();
 
             layout1.setOnClickListener(new UserEditClickListener(this, user));
             if (TextUtils.isEmpty(user.getPassword())) {
@@ -159,7 +159,7 @@ public class UserListView extends ScrollView {
             if (removeIconRes != -1) {
                 remove.setImageResource(removeIconRes);
             } else {
-                remove.setImageResource(ResourceUtil.getResourceId(context,"mipmap", "xp_icon_remove"));
+                remove.setImageResource(AppUtils.getResourceId(context,"mipmap", "xp_icon_remove"));
             }
 
             if (removeIconHeight != -1 && removeIconWidth != -1) {

@@ -23,7 +23,7 @@ class UserRowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicking a row selects its user, and nothing happens while the list has no listener.
         if (owner.listener != null) {
-            owner.listener.onSelectUser(model);
+            owner.listener.onSelect(model);
         }
     }
 }

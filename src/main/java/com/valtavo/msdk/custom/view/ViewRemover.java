@@ -8,9 +8,9 @@ import android.view.ViewGroup;
  */
 class ViewRemover implements Runnable {
 
-	final CheckUpgradeListener target;
+	final AutoLoginTipView target;
 
-	ViewRemover(final CheckUpgradeListener b) {
+	ViewRemover(final AutoLoginTipView b) {
 		this.target = b;
 	}
 

@@ -9,7 +9,7 @@ import com.valtavo.msdk.heartbeat.callback.StringArrayCallback;
 
 import java.util.concurrent.ExecutorService;
 
-import base.infra.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * running starts true and is read by every task started from this instance; clearing it stops them
@@ -31,7 +31,7 @@ public class HeartbeatManager implements HeartbeatScheduler {
      */
     @Override
     public void startHeartbeat(ExecutorService executor, StringArrayCallback callback) {
-        if (SdkSettings.getWxAppConfig() != null && SdkSettings.getWxAppConfig().isCloseHeartbeat()) {
+        if (SdkSettings.getAppConfig() != null && SdkSettings.getAppConfig().isCloseHeartbeat()) {
             Logger.error(AppUtils.TAG, "onRunSDKHeartBeat is close");
             return;
         }

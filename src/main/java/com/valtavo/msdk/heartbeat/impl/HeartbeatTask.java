@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import base.infra.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Sends one heartbeat per loop and then sleeps for the configured status interval. It keeps going
@@ -45,7 +45,7 @@ class HeartbeatTask implements Runnable{
                 // Parameters are rebuilt on every loop, so a new token or app id takes effect on
                 // the next heartbeat. app_id and accesstoken override common parameters with the
                 // same name.
-                Map<String,String> mData = new HashMap<>();
+                HashMap<String,String> mData = new HashMap<>();
                 mData.putAll(SdkSettings.getCommonParams((Context) AppUtils.currentActivity));
                 mData.put("app_id",SdkSettings.getAppId());
                 mData.put("accesstoken",SdkSettings.getAccessToken());

@@ -2,7 +2,7 @@ package com.valtavo.msdk.login.ui;
 
 import android.view.View;
 
-import sdk.base.common.core.util.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 class UnavailableLoginListener implements View.OnClickListener {
     final OneKeyLoginView owner;

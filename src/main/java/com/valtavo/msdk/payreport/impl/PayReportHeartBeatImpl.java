@@ -6,7 +6,7 @@ import com.valtavo.msdk.payreport.PayReportHeartBeat;
 
 import java.util.concurrent.ExecutorService;
 
-import sdk.tools.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Starts PayReportTask only after login, with a config whose open_query_pay_report is non-zero and
@@ -27,7 +27,7 @@ public class PayReportHeartBeatImpl implements PayReportHeartBeat {
 
     @Override
     public void start(ExecutorService threadPool) {
-        if (SdkSettings.getLoginUser() == null) {
+        if (SdkSettings.getCurrentUser() == null) {
             Logger.i(AppUtils.TAG, "onRunPayReportHeartBeat no login success");
             return;
         }
@@ -41,8 +41,8 @@ public class PayReportHeartBeatImpl implements PayReportHeartBeat {
         }
         // The media flags are checked once here, and the task re-reads them on each pass to choose
         // the reporter.
-        if (SdkSettings.isJrttMedia() || SdkSettings.isGdtMedia() || SdkSettings.isBaiduMedia()||
-                SdkSettings.isKuaishouMedia() || SdkSettings.isUcMedia()) {
+        if (SdkSettings.isJrttEnabled() || SdkSettings.isGdtEnabled() || SdkSettings.isBaiduEnabled()||
+                SdkSettings.isKuaishouEnabled() || SdkSettings.isUcEnabled()) {
             threadPool.execute(new PayReportTask(this));
         } else {
             Logger.i(AppUtils.TAG, "onRunPayReportHeartBeat media switch off");

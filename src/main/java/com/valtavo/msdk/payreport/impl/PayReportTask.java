@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import sdk.tools.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Every 120 s, asks the server for a pay amount and forwards it to the first matching media
@@ -47,21 +47,21 @@ class PayReportTask implements Runnable {
                 HashMap<String, String> params = new HashMap<>();
                 // 添加固定参数
                 params.put("app_id", SdkSettings.getAppId());
-                params.put("open_id", SdkSettings.getLoginUser().getOpenid());
+                params.put("open_id", SdkSettings.getCurrentUser().getOpenid());
 
                 // The first matching flag wins. The reporter chain below uses the same order, so
                 // both chains must stay in step.
                 String media = "";
 
-                if (SdkSettings.isJrttMedia()) {
+                if (SdkSettings.isJrttEnabled()) {
                     media = "jrtt";
-                } else if (SdkSettings.isBaiduMedia()) {
+                } else if (SdkSettings.isBaiduEnabled()) {
                     media = "baidu";
-                } else if (SdkSettings.isGdtMedia()) {
+                } else if (SdkSettings.isGdtEnabled()) {
                     media = "gdt";
-                } else if (SdkSettings.isKuaishouMedia()) {
+                } else if (SdkSettings.isKuaishouEnabled()) {
                     media = "kuaishou";
-                } else if (SdkSettings.isUcMedia()) {
+                } else if (SdkSettings.isUcEnabled()) {
                     media = "uc";
                 }
                 Logger.d(PayReportHeartBeatImpl.TAG, "get pay report: " + media);
@@ -76,7 +76,7 @@ class PayReportTask implements Runnable {
                         .setTimes(System.currentTimeMillis())
                         .build();
                 RequestInfo requestInfo = new RequestInfo(model.getUrl(), model.getParams());
-                URL url = new URL(requestInfo.getUrl() + "?" + requestInfo.getQuery());
+                URL url = new URL(requestInfo.getUrl() + "?" + requestInfo.getParamString());
                 if (requestInfo.getUrl().contains("http")) {
                     connection = (HttpURLConnection) url.openConnection();
                 } else if (requestInfo.getUrl().contains("https")) {
@@ -112,17 +112,17 @@ class PayReportTask implements Runnable {
                     // An amount of 0 or less means nothing is reported this round.
                     long amount = response_info.getLong("amount");
                     if (amount > 0) {
-                        if (SdkSettings.isJrttMedia()) {
+                        if (SdkSettings.isJrttEnabled()) {
                             // The Jrtt and UC reporters take the current activity and a null
                             // second argument; the others take only the amount.
-                            JrttReporter.getInstance().reportPay(AppUtils.currentActivity, null, amount);
-                        } else if (SdkSettings.isBaiduMedia()) {
-                            BaiduStats.getInstance().reportPay(amount);
-                        } else if (SdkSettings.isGdtMedia()) {
-                            GdtReporter.getInstance().reportPay(amount);
-                        }  else if (SdkSettings.isKuaishouMedia()) {
-                            KsReporter.getInstance().reportPay(amount);
-                        } else if (SdkSettings.isUcMedia()) {
+                            JrttReporter.getInstance().reportPayment(AppUtils.currentActivity, null, amount);
+                        } else if (SdkSettings.isBaiduEnabled()) {
+                            BaiduStats.getInstance().reportPurchase(amount);
+                        } else if (SdkSettings.isGdtEnabled()) {
+                            GdtReporter.getInstance().reportPurchase(amount);
+                        }  else if (SdkSettings.isKuaishouEnabled()) {
+                            KsReporter.getInstance().reportPayment(amount);
+                        } else if (SdkSettings.isUcEnabled()) {
                             UcReporter.getInstance().reportPay(AppUtils.currentActivity, null, amount);
                         }
                     } else {

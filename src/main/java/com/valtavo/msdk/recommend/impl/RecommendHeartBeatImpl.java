@@ -7,7 +7,7 @@ import com.valtavo.msdk.recommend.callback.RecommendListener;
 
 import java.util.concurrent.ExecutorService;
 
-import sdk.tools.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Starts RecommendRequestTask only when a login user and a config both exist. Otherwise start()
@@ -28,7 +28,7 @@ public class RecommendHeartBeatImpl implements RecommendHeartBeat {
 
     @Override
     public void start(ExecutorService threadPool, RecommendListener callback) {
-        if (SdkSettings.getLoginUser() == null) {
+        if (SdkSettings.getCurrentUser() == null) {
             Logger.i(AppUtils.TAG, "onRunPayReportHeartBeat no login success");
             return;
         }

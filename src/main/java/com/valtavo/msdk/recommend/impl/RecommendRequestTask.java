@@ -21,7 +21,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
-import sdk.tools.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Polls the recommend URL until heartBeat.running turns false. Each pass is one GET followed by a
@@ -54,7 +54,7 @@ class RecommendRequestTask implements Runnable {
                 params.put("app_id", SdkSettings.getAppId());
                 // start() checks the login user only once. A null user here throws inside the try,
                 // and only this pass is skipped.
-                params.put("open_id", SdkSettings.getLoginUser().getOpenid());
+                params.put("open_id", SdkSettings.getCurrentUser().getOpenid());
                 params.put("accesstoken", SdkSettings.getAccessToken());
                 RequestModel model = new RequestModel.Builder()
                         .setMethod("GET")
@@ -63,7 +63,7 @@ class RecommendRequestTask implements Runnable {
                         .setTimes(System.currentTimeMillis())
                         .build();
                 RequestInfo requestInfo = new RequestInfo(model.getUrl(), model.getParams());
-                URL url = new URL(requestInfo.getUrl() + "?" + requestInfo.getQuery());
+                URL url = new URL(requestInfo.getUrl() + "?" + requestInfo.getParamString());
                 if (requestInfo.getUrl().contains("http")) {
                     connection = (HttpURLConnection) url.openConnection();
                 } else if (requestInfo.getUrl().contains("https")) {

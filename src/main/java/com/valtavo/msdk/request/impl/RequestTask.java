@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 
 import base.infra.android.util.check.ActivityChecker;
-import base.infra.android.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Looks at the head of the shared queue, sends it once its retry delay has passed, and loops while
@@ -162,9 +162,9 @@ class RequestTask implements Runnable {
                 // are just removed.
                 String[] result = ResponseParser.parse(buffer.toString());
                 if ("activate".equals(info.getTag())) {
-                    callback.onActivateResult(result);
+                    callback.onSuccess(result);
                 } else if ("bindIdStatus".equals(info.getTag())) {
-                    callback.onBindIdStatusResult(result);
+                    callback.onFailure(result);
                 }
                 RequestManager.queue.remove(0);
             } else {       //失败了 把他移动到最后去 等待下次再轮

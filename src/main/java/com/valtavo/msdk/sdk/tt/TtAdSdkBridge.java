@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.valtavo.common.ttad.callback.TTAdErrorCallback;
 import com.valtavo.common.ttad.callback.TTAdRewardedAdCallback;
-import com.valtavo.msdk.module.sdk.SdkLoader;
+import com.valtavo.msdk.thirdparty.adapter.SdkLoader;
 
 import java.lang.reflect.Method;
 import java.util.List;
 
-import base.lib.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * 系统:android
@@ -40,7 +40,7 @@ public class TtAdSdkBridge {
 
     public TtAdSdkBridge() {
         // Each construction reloads the plugin and replaces the shared instance.
-        sdkInstance = SdkLoader.loadInstance("com.valtavo.ttad.TTADSDK");
+        sdkInstance = SdkLoader.loadSdk("com.valtavo.ttad.TTADSDK");
     }
 
     /**

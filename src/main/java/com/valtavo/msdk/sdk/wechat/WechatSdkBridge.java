@@ -3,11 +3,11 @@ package com.valtavo.msdk.sdk.wechat;
 import android.app.Activity;
 
 import com.valtavo.common.wechat.WechatLoginCallBack;
-import com.valtavo.msdk.module.sdk.SdkLoader;
+import com.valtavo.msdk.thirdparty.adapter.SdkLoader;
 
 import java.lang.reflect.Method;
 
-import base.lib.common.util.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * 系统:android
@@ -37,7 +37,7 @@ public class WechatSdkBridge {
     }
 
     public WechatSdkBridge() {
-        sdkInstance = SdkLoader.loadInstance("com.valtavo.wechat.WechatSDK");
+        sdkInstance = SdkLoader.loadSdk("com.valtavo.wechat.WechatSDK");
     }
 
     public void init(Activity activity, String appId) {

@@ -143,7 +143,7 @@ public class HttpRequest {
         StringBuilder sb = new StringBuilder();
         sb.append(requestInfo.getUrl());
         sb.append("?");
-        sb.append(requestInfo.getParams());
+        sb.append(requestInfo.getParamString());
         return sb.toString();
     }
 
@@ -152,11 +152,11 @@ public class HttpRequest {
      */
     public static void writeBody(HttpURLConnection conn, RequestInfo requestInfo) throws IOException {
         /** 如果参数为null 就不写到请求体中 */
-        if (requestInfo.getParams() == null)
+        if (requestInfo.getParamString() == null)
             return;
         OutputStream outputStream = conn.getOutputStream();
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        outputStream.write(requestInfo.getParams().getBytes());
+        outputStream.write(requestInfo.getParamString().getBytes());
         outputStream.flush();
         outputStream.close();
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
-import sdk.internal.util.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 import java.net.HttpURLConnection;
 

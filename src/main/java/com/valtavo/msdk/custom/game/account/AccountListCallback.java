@@ -16,7 +16,7 @@ class AccountListCallback implements com.valtavo.msdk.callback.AccountCallback {
     }
 
     @Override
-    public void onAccountRemoved(UserModel userModel) {
+    public void onRemove(UserModel userModel) {
         // Removes every saved entry with the same openid, so duplicates go too. Each stored entry
         // and the argument need a non-null openid.
         Iterator<UserModel> iterator = SdkSettings.getUserList().iterator();
@@ -32,7 +32,7 @@ class AccountListCallback implements com.valtavo.msdk.callback.AccountCallback {
     }
 
     @Override
-    public void onAccountSelected(UserModel userModel) {
+    public void onSelect(UserModel userModel) {
         // Handle account selection
         loginView.usernameField.getEditView().setText(userModel.getUsername());
         // Fills the stored password straight into the field, then closes the dropdown and resets

@@ -12,7 +12,7 @@ class ActionClickListener implements View.OnClickListener{
     }
     public void onClick(View view){
         if (owner.callback != null) {
-            owner.callback.onAction();
+            owner.callback.onStart();
         }
     }
 

@@ -2,7 +2,7 @@ package com.valtavo.msdk.custom.game.account;
 
 import android.view.View;
 import com.valtavo.msdk.account.AppUtils;
-import lib.sdk.common.util.ui.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Submission is refused with a toast until agreed is true. After that, username and password go to
@@ -22,7 +22,7 @@ class AgreeSubmitClickListener implements View.OnClickListener {
         if (!owner.agreed) {
             SdkInitializer.showToast(owner.context.getString(AppUtils.getResourceId(owner.context, "string", "xp_tip_agree_protocol")));
         } else if (owner.listener != null) {
-            owner.listener.onShareResult(view, owner.usernameEdit.getEditText(), owner.passwordEdit.getEditText());
+            owner.listener.onLogin(view, owner.usernameEdit.getEditText(), owner.passwordEdit.getEditText());
         }
     }
 }

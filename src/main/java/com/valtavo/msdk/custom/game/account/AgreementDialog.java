@@ -120,13 +120,13 @@ public class AgreementDialog extends BaseLinearLayout {
 
             buttonLeft.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_no_agree"));
             buttonLeft.addView(new TextBuilder(context)
-                            .bold(false)
-                            .stroke(true)
-                            .shadow(true)
-                            .textSizePx((int) (size[0] * 0.055))
-                            .strokeWidth(6)
-                            .typeface(FontHolder.getTitleTypeface(context))
-                            .text(context.getString(AppUtils.getResourceId(context, "string", "xp_kg_cancel")))
+                            .setBold(false)
+                            .setStroke(true)
+                            .setShadow(true)
+                            .setTextSize((int) (size[0] * 0.055))
+                            .setStrokeWidth(6)
+                            .setTypeface(FontHolder.getTitleTypeface(context))
+                            .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_kg_cancel")))
                             .build()
             );
             bottomParent.addView(buttonLeft, buttonParams);
@@ -145,13 +145,13 @@ public class AgreementDialog extends BaseLinearLayout {
 
             buttonRight.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_agree"));
             buttonRight.addView(new TextBuilder(context)
-                            .bold(false)
-                            .stroke(true)
-                            .shadow(true)
-                            .textSizePx((int) (size[0] * 0.053))
-                            .strokeWidth(6)
-                            .typeface(FontHolder.getTitleTypeface(context))
-                            .text(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm")))
+                            .setBold(false)
+                            .setStroke(true)
+                            .setShadow(true)
+                            .setTextSize((int) (size[0] * 0.053))
+                            .setStrokeWidth(6)
+                            .setTypeface(FontHolder.getTitleTypeface(context))
+                            .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm")))
                             .build()
             );
             bottomParent.addView(buttonRight, buttonParams);

@@ -20,7 +20,7 @@ class AgreementListener implements StateListener {
     @Override
     public void onStateChange(String title, String content) {
         if (owner.listener != null) {
-            owner.listener.onStateChange(title, content);
+            owner.listener.onLoginResult(title, content);
         }
     }
 }

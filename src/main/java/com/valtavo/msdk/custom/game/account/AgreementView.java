@@ -79,7 +79,7 @@ public class  AgreementView extends com.valtavo.msdk.login.BaseLinearLayout {
         // icon.
         textView.setOnClickListener(new RuleCheckListener(this));
 
-        TextView textView1 = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSizePx((int)(size[0]*0.032)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context))
+        TextView textView1 = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int)(size[0]*0.032)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_protocol2"))).build();
         textView1.setOnClickListener(new ProtocolClickListener(this));
 
@@ -92,7 +92,7 @@ public class  AgreementView extends com.valtavo.msdk.login.BaseLinearLayout {
         textView2.setTypeface(FontHolder.getTitleTypeface(context));
         addView(textView2);
 
-        TextView textView3 = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSizePx((int)(size[0]*0.032)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context))
+        TextView textView3 = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int)(size[0]*0.032)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_policy"))).build();
         addView(textView3);
         textView3.setOnClickListener(new PolicyClickListener(this));

@@ -74,8 +74,8 @@ public class BindIdentityView extends BaseLinearLayout {
         // px.
         p_confirm.topMargin = (int) (size[0] * 0.026);
         confirmLayout.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_but"));
-        TextBuilder confirmBuilder = new TextBuilder(context).setShadowEnabled(false)
-                .setStrokeEnabled(true)
+        TextBuilder confirmBuilder = new TextBuilder(context).setShadow(false)
+                .setStroke(true)
                 .setBold(true)
                 .setTextSize((int) (size[0] * 0.032))
                 .setStrokeWidth(6)

@@ -6,7 +6,7 @@ import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.callback.ClickCallback;
 
 /**
- * Fires onConfirm only when AppUtils.shouldPrompt() is true; otherwise the click is ignored.
+ * Fires onShow only when AppUtils.shouldPrompt() is true; otherwise the click is ignored.
  */
 class ConfirmClickListener2 implements ClickCallback {
     ConfirmClickListener2(LoginView view) {
@@ -19,7 +19,7 @@ class ConfirmClickListener2 implements ClickCallback {
     public void onClick(View v) {
         if (AppUtils.shouldPrompt()) {
             if (owner.loginCallback != null) {
-                owner.loginCallback.onConfirm();
+                owner.loginCallback.onShow();
 
             }
         }

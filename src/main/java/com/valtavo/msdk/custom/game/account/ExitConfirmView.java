@@ -64,7 +64,7 @@ public class ExitConfirmView extends BaseLinearLayout {
         no.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_no_agree"));
         // The label is 0.055 of size[0] in pixels. For example, 1000 gives 55 px, the same as the
         // confirm label.
-        no.addView(new TextBuilder(context).setShadowEnabled(false).setStrokeEnabled(true).setBold(true).setTextSize((int) (size[0] * 0.055)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context)).setText(context.getString(AppUtils.getResourceId(context, "string", "xp_kg_cancel"))).build());
+        no.addView(new TextBuilder(context).setShadow(false).setStroke(true).setBold(true).setTextSize((int) (size[0] * 0.055)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context)).setText(context.getString(AppUtils.getResourceId(context, "string", "xp_kg_cancel"))).build());
         buttonLayout.addView(no, noParams);
         RelativeLayout yes = new RelativeLayout(context);
         yes.setOnClickListener(new ConfirmClickListener(this));
@@ -74,7 +74,7 @@ public class ExitConfirmView extends BaseLinearLayout {
         // first with no margin.
         yesParams.leftMargin = (int) (size[0] * 0.099);
         yes.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_agree"));
-        yes.addView(new TextBuilder(context).setShadowEnabled(false).setStrokeEnabled(true).setBold(true).setTextSize((int) (size[0] * 0.055)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context)).setText(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm"))).build());
+        yes.addView(new TextBuilder(context).setShadow(false).setStroke(true).setBold(true).setTextSize((int) (size[0] * 0.055)).setStrokeWidth(6).setTypeface(FontHolder.getTitleTypeface(context)).setText(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm"))).build());
         buttonLayout.addView(yes, yesParams);
         return this;
     }

@@ -120,8 +120,8 @@ public class ForgetPasswordView extends BaseLinearLayout {
                 (int) (size[1] * 0.2));
         resetParams.topMargin = (int) (size[1] * 0.034);
         reset.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_but"));
-        TextBuilder resetBuilder = new TextBuilder(context).setShadowEnabled(false)
-                .setStrokeEnabled(true)
+        TextBuilder resetBuilder = new TextBuilder(context).setShadow(false)
+                .setStroke(true)
                 .setBold(true)
                 .setTextSize((int) (size[0] * 0.036))
                 .setStrokeWidth(6)

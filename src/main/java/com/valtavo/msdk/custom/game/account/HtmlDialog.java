@@ -89,13 +89,13 @@ public class HtmlDialog extends BaseLinearLayout {
         buttonConfirm.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_but"));
         buttonParams.topMargin = (int) (size[0] * 0.022);
         buttonConfirm.addView(new TextBuilder(context)
-                        .bold(false)
-                        .stroke(true)
-                        .shadow(true)
-                        .textSizePx((int) (size[0] * 0.036))
-                        .strokeWidth(6)
-                        .typeface(FontHolder.getTitleTypeface(context))
-                        .text(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm")))
+                        .setBold(false)
+                        .setStroke(true)
+                        .setShadow(true)
+                        .setTextSize((int) (size[0] * 0.036))
+                        .setStrokeWidth(6)
+                        .setTypeface(FontHolder.getTitleTypeface(context))
+                        .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_confirm")))
                         .build()
         );
         addView(buttonConfirm, buttonParams);

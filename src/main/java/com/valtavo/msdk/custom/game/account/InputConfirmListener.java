@@ -12,7 +12,7 @@ class InputConfirmListener implements View.OnClickListener{
      */
     public void onClick(View view){
         if (owner.callback != null) {
-            owner.callback.onInputConfirm(view, owner.phoneInput.getEditView().getText().toString(), owner.codeInput.getEditView().getText().toString());
+            owner.callback.onInput(view, owner.phoneInput.getEditView().getText().toString(), owner.codeInput.getEditView().getText().toString());
         }
     }
 

@@ -69,13 +69,13 @@ public class LoginView extends BaseLinearLayout {
             accountView.setListWidth((int) (size[0] * 0.65));
             accountView.setScreenWidth((int) (size[0]));
             accountView.setUserList(SdkSettings.getUserList());
-            accountView.setItemTextSize((int) (size[0] * 0.03));
-            accountView.setItemTextColor(Color.parseColor("#ffd5a5"));
-            accountView.setCloseIconRes(AppUtils.getResourceId(context, "mipmap", "xp_cq_icon_close"));
+            accountView.setTextSize((int) (size[0] * 0.03));
+            accountView.setTextColor(Color.parseColor("#ffd5a5"));
+            accountView.setRemoveIconRes(AppUtils.getResourceId(context, "mipmap", "xp_cq_icon_close"));
             accountView.setIconWidth((int) (size[0] * 0.046));
             accountView.setIconHeight((int) (size[0] * 0.046));
             accountView.setLineColor(Color.parseColor("#ffd5a5"));
-            accountView.setItemTypeface(typeface);
+            accountView.setTypeface(typeface);
             accountView.setCallback(new AccountListCallback(this));
             accountView.refresh();
         }
@@ -101,7 +101,7 @@ public class LoginView extends BaseLinearLayout {
 
     @Override
     public LinearLayout buildContent() {
-        initRootLayout(this);
+        applyCenterLayout(this);
         setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg"));
         typeface = FontHolder.getTitleTypeface(context);
 
@@ -111,8 +111,8 @@ public class LoginView extends BaseLinearLayout {
         .setTitle(context.getString(
             AppUtils.getResourceId(context, "string", "xp_login"))
         )
-        .setBackListener(new TitleBackCancelListener(this))
-        .setConfirmListener(new ConfirmClickListener2(this)).build();
+        .setCancelCallback(new TitleBackCancelListener(this))
+        .setClickCallback(new ConfirmClickListener2(this)).build();
 
         addView(titleBar);
 
@@ -164,7 +164,7 @@ public class LoginView extends BaseLinearLayout {
         userLabel.setTextColor(Color.parseColor("#FFFFFF"));
         userLabel.setTypeface(typeface);
         forgetContainer.addView(userLabel);
-        TextView registerActionText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSizePx((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
+        TextView registerActionText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
             .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_register_onekey"))).build();
         forgetContainer.addView(registerActionText);
         registerActionText.setOnClickListener(new OneKeyLoginClickListener(this));
@@ -175,7 +175,7 @@ public class LoginView extends BaseLinearLayout {
         // row.
         forgetContainer.addView(spacer, spacerParams);
 
-        TextView forgetActionText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSizePx((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
+        TextView forgetActionText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
             .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_forget_password"))).build();
         forgetContainer.addView(forgetActionText);
         forgetActionText.setOnClickListener(new ForgetPasswordListener(this));
@@ -190,7 +190,7 @@ public class LoginView extends BaseLinearLayout {
         );
 
         loginButton.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_but"));
-        TextView loginText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSizePx((int) (size[0] * 0.036)).setStrokeWidth(6).setTypeface(typeface)
+        TextView loginText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int) (size[0] * 0.036)).setStrokeWidth(6).setTypeface(typeface)
             .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_login_but"))).build();
 
         loginButton.addView(loginText);
@@ -204,7 +204,7 @@ public class LoginView extends BaseLinearLayout {
             (int) (size[1] * 0.07)
         );
 
-        TextView oneClickText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSizePx((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
+        TextView oneClickText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
             .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_phone_login"))).build();
         oneClickButton.addView(oneClickText);
         oneClickButton.setOnClickListener(new PhoneLoginClickListener2(this));

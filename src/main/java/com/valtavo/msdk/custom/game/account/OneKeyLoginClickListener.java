@@ -7,7 +7,7 @@ import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.model.UserModel;
 
-import lib.base.core.util.ui.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Starts one-key login only when no saved account has a password.
@@ -34,7 +34,7 @@ class OneKeyLoginClickListener implements View.OnClickListener {
             }
 
         if (owner.loginCallback != null) {
-            owner.loginCallback.onOneKeyLogin();
+            owner.loginCallback.onReset();
         }
     }
 

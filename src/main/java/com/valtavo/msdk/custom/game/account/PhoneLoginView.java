@@ -139,7 +139,7 @@ public class PhoneLoginView extends BaseLinearLayout {
         // optional login link below.
         layoutParams.topMargin = (int) (size[1] * 0.014);
         successLayout.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_but"));
-        successLayout.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSizePx((int) (size[0] * 0.036))
+        successLayout.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSize((int) (size[0] * 0.036))
                 .setStrokeWidth(6)
                 .setTypeface(FontHolder.getTitleTypeface(context))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_phone_register_or_login")))
@@ -152,7 +152,7 @@ public class PhoneLoginView extends BaseLinearLayout {
             RelativeLayout gotoLoginLayout = new RelativeLayout(context);
             gotoLoginLayout.setGravity(Gravity.CENTER);
             LayoutParams layoutParams2 = new LayoutParams((int) (size[0] * 0.35), (int) (size[1] * 0.07));
-            gotoLoginLayout.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSizePx((int) (size[0] * 0.032))
+            gotoLoginLayout.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSize((int) (size[0] * 0.032))
                     .setStrokeWidth(6)
                     .setTypeface(FontHolder.getTitleTypeface(context))
                     .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_login")))

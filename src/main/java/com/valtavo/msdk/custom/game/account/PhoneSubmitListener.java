@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 
-import lib.sdk.common.base.ui.SdkInitializer;
-import lib.sdk.common.base.util.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
 
 class PhoneSubmitListener implements View.OnClickListener{
     final BindPhoneView owner;
@@ -27,7 +27,7 @@ class PhoneSubmitListener implements View.OnClickListener{
             return;
         }
         if (owner.callback != null) {
-            owner.callback.onPhoneSubmit(owner.phoneInput.getEditText());
+            owner.callback.onMessage(owner.phoneInput.getEditText());
         }
     }
 

@@ -98,7 +98,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams2.weight = 1;
         buttonNo.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_no_agree"));
-        buttonNo.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSizePx((int) (size[0] * 0.032))
+        buttonNo.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSize((int) (size[0] * 0.032))
                 .setStrokeWidth(6)
                 .setTypeface(FontHolder.getTitleTypeface(context))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_rule_no_agree")))
@@ -114,7 +114,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         // size[0]=1000: (613 - 92) / 2 = about 260 px each.
         layoutParams3.leftMargin = (int) (size[0] * 0.0925);
         buttonAgree.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_agree"));
-        buttonAgree.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSizePx((int) (size[0] * 0.032))
+        buttonAgree.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSize((int) (size[0] * 0.032))
                 .setStrokeWidth(6)
                 .setTypeface(FontHolder.getTitleTypeface(context))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_rule_agree")))

@@ -73,7 +73,7 @@ public class RegisterView extends BaseLinearLayout {
         LayoutParams layoutParams = new LayoutParams((int) (size[0] * 0.35), (int) (size[1] * 0.2));
         layoutParams.topMargin = (int) (size[1] * 0.06);
         successLayout.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_but"));
-        successLayout.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSizePx((int) (size[0] * 0.036))
+        successLayout.addView(new TextBuilder(context).setIncludeFontPadding(false).setBold(true).setCenter(true).setTextSize((int) (size[0] * 0.036))
                 .setStrokeWidth(6)
                 .setTypeface(FontHolder.getTitleTypeface(context))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_register_now")))

@@ -3,8 +3,8 @@ package com.valtavo.msdk.custom.game.account;
 import android.text.TextUtils;
 import android.view.View;
 import com.valtavo.msdk.account.AppUtils;
-import lib.sdk.common.util.check.EmptyChecker;
-import lib.sdk.common.util.ui.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Checks the phone field before handing it on. Empty input gets its own toast before the validity

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 
-import lib.base.core.util.check.EmptyChecker;
-import lib.base.core.util.ui.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Checks the phone field before handing the number on; the listener only ever receives a non-empty

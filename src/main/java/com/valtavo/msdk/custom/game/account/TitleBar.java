@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.valtavo.msdk.callback.ClickCallback;
 import com.valtavo.msdk.custom.view.TextBuilder;
@@ -112,13 +113,13 @@ public class TitleBar extends BaseLinearLayout {
         // 67 px.
         LayoutParams titleParams = new LayoutParams(titleWidth == -1 ? (int) (size[0] * 0.38) : titleWidth, titleHeight == -1 ? (int) (size[1] * 0.113) : titleHeight);
         titleData.addView(new TextBuilder(context)
-                .bold(true)
-                .stroke(true)
-                .shadow(true)
-                .textSizePx((int) (size[0] * 0.036))
-                .strokeWidth(6)
-                .typeface(FontHolder.getBodyTypeface(context))
-                .text(title).build());
+                .setBold(true)
+                .setStroke(true)
+                .setShadow(true)
+                .setTextSize((int) (size[0] * 0.036))
+                .setStrokeWidth(6)
+                .setTypeface(FontHolder.getBodyTypeface(context))
+                .setText(title).build());
 
         addView(titleData, titleParams);
         // Checked at build time, so a click callback set later is never attached.
@@ -143,13 +144,13 @@ public class TitleBar extends BaseLinearLayout {
                 RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams((int) (size[0] * 0.04), (int) (size[1] * 0.0516));
                 leftLayout.addView(cancelButton, cancelParams);
                 leftLayout.addView(new TextBuilder(context)
-                        .bold(true)
-                        .stroke(true)
-                        .shadow(true)
-                        .textSizePx((int) (size[0] * 0.03))
-                        .strokeWidth(6)
-                        .typeface(FontHolder.getTitleTypeface(context))
-                        .text(context.getString(AppUtils.getResourceId(context, "string", "xp_back"))).build());
+                        .setBold(true)
+                        .setStroke(true)
+                        .setShadow(true)
+                        .setTextSize((int) (size[0] * 0.03))
+                        .setStrokeWidth(6)
+                        .setTypeface(FontHolder.getTitleTypeface(context))
+                        .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_back"))).build());
                 // The back and service listeners are attached whenever shown. They read the cancel
                 // callback or service config only at tap time.
                 leftLayout.setOnClickListener(new TitleCancelListener(this));
@@ -163,14 +164,14 @@ public class TitleBar extends BaseLinearLayout {
                 serviceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 titleBottom.addView(serviceLayout, serviceParams);
 
-                TextBuilder textView = new TextBuilder(context)
-                        .bold(true)
-                        .stroke(true)
-                        .shadow(true)
-                        .textSizePx((int) (size[0] * 0.032))
-                        .strokeWidth(6)
-                        .typeface(FontHolder.getTitleTypeface(context))
-                        .text(context.getString(AppUtils.getResourceId(context, "string", "xp_connect_service"))).build();
+                TextView textView = new TextBuilder(context)
+                        .setBold(true)
+                        .setStroke(true)
+                        .setShadow(true)
+                        .setTextSize((int) (size[0] * 0.032))
+                        .setStrokeWidth(6)
+                        .setTypeface(FontHolder.getTitleTypeface(context))
+                        .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_connect_service"))).build();
                 RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 textParams.addRule(RelativeLayout.CENTER_VERTICAL);

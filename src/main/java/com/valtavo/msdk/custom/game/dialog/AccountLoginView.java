@@ -51,12 +51,12 @@ public class AccountLoginView extends BaseLinearLayout {
     private void setupAccountList() {
         if (accountListView != null) {
             accountListView.setRemoveIconRes(AppUtils.getResourceId(context, "mipmap", "xp_jh_icon_remove"));
-            accountListView.setIconWidth((int) (screenHeight * 0.5));
-            accountListView.setIconHeight((int) (screenWidth * 0.6573));
-            accountListView.setItemWidth(screenWidth);
+            accountListView.setListHeight((int) (screenHeight * 0.5));
+            accountListView.setListWidth((int) (screenWidth * 0.6573));
+            accountListView.setScreenWidth(screenWidth);
             List<UserModel> userList = SdkSettings.getUserList();
             accountListView.setUserList(userList);
-            accountListView.setCallback(new AccountItemCallback(this));
+            accountListView.setCallback(new SavedAccountCallback(this));
             accountListView.refresh();
         }
         fillLastAccount();

@@ -21,7 +21,7 @@ class AccountRemoveCallback implements AccountCallback {
     }
 
     @Override
-    public void onAccountRemoved(UserModel user) {
+    public void onRemove(UserModel user) {
         // Removes every entry whose openid matches, duplicates included. Every stored entry needs
         // a non-null openid.
         Iterator<UserModel> iterator = SdkSettings.getUserList().iterator();
@@ -39,7 +39,7 @@ class AccountRemoveCallback implements AccountCallback {
             owner.accountInput.setVisibility(View.GONE);
             owner.lastUser = null;
             if (owner.listener != null) {
-                owner.listener.onClick(owner);
+                owner.listener.onUserView(owner);
             }
         }
 
@@ -49,7 +49,7 @@ class AccountRemoveCallback implements AccountCallback {
     }
 
     @Override
-    public void onAccountSelected(UserModel user) {
+    public void onSelect(UserModel user) {
         // Accounts without a password show their phone number with the phone icon (mode 2). The
         // others show the username with the account icon (mode 1).
         if (TextUtils.isEmpty(user.getPassword())) {

@@ -17,9 +17,9 @@ class AccountSelectCallbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (owner.listener != null) {
             if (owner.lastUser == null) {
-                owner.listener.onClick(view);
+                owner.listener.onUserView(view);
             } else {
-                owner.listener.onUserClick(owner.lastUser);
+                owner.listener.onUserLoaded(owner.lastUser);
             }
         }
     }

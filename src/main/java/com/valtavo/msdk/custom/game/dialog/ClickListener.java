@@ -15,7 +15,7 @@ class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onClick(view);
+            owner.listener.onUserView(view);
         }
     }
 }

@@ -15,7 +15,7 @@ class ExtraClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (this.phoneLoginView.listener != null) {
-            this.phoneLoginView.listener.onExtraClick();
+            this.phoneLoginView.listener.onClose();
         }
     }
 }

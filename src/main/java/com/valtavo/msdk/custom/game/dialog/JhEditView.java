@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.internal.android.app.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.login.BaseLinearLayout;
 import com.valtavo.msdk.login.LayoutRatios;
@@ -175,7 +175,7 @@ public class JhEditView extends BaseLinearLayout {
             rightIcon.setBackgroundResource(rightIconRes);
 
             // The whole 14.9%-wide container takes the click, not only the icon.
-            passwordToggle.setOnClickListener(new PasswordToggleClickListener(this));
+            passwordToggle.setOnClickListener(new RightIconClickListener(this));
             passwordToggle.addView(rightIcon);
             addView(passwordToggle);
         }

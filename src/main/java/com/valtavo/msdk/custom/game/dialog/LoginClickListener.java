@@ -13,7 +13,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Forwards the click to the owner's callback. Nothing happens while no callback is set.
         if (owner.callback != null) {
-            owner.callback.onLoginClick();
+            owner.callback.onRetry();
         }
     }
 }

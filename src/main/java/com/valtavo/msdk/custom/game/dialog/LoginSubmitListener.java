@@ -16,7 +16,7 @@ class LoginSubmitListener implements android.view.View.OnClickListener {
     public void onClick(final View view) {
         if (this.phoneLoginView.listener != null) {
             // The agreement state is passed along, not checked, so the listener decides.
-            this.phoneLoginView.listener.onSubmit(view, this.phoneLoginView.phoneEdit.getEditText(), this.phoneLoginView.authCodeEdit.getEditText(), this.phoneLoginView.ruleIcon.isSelected());
+            this.phoneLoginView.listener.onSelect(view, this.phoneLoginView.phoneEdit.getEditText(), this.phoneLoginView.authCodeEdit.getEditText(), this.phoneLoginView.ruleIcon.isSelected());
         }
     }
 }

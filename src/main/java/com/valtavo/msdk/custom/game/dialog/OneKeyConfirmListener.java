@@ -19,7 +19,7 @@ class OneKeyConfirmListener implements ClickCallback {
     public void onClick(View view) {
         // The listener is called only when AppUtils.shouldPrompt() is true.
         if (AppUtils.shouldPrompt() && this.accountLoginView.callback != null) {
-            this.accountLoginView.callback.onConfirm();
+            this.accountLoginView.callback.onShow();
         }
     }
 }

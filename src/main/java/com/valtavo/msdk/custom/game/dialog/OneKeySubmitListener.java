@@ -9,7 +9,7 @@ import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.SdkSettings;
 
-import lib.sdk.android.common.tip.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * One-key login button of the account login panel.
@@ -41,10 +41,10 @@ class OneKeySubmitListener implements android.view.View.OnClickListener {
             }
             // Reached only when no saved account has a password.
             if (this.accountLoginView.callback != null) {
-                this.accountLoginView.callback.onOneKeyLogin();
+                this.accountLoginView.callback.onReset();
             }
         } else if (this.accountLoginView.callback != null) {
-            this.accountLoginView.callback.onOneKeyLogin();
+            this.accountLoginView.callback.onReset();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 
-import lib.sdk.android.common.check.EmptyChecker;
-import lib.sdk.android.common.tip.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Send-code button: checks the phone number before a code is requested.
@@ -28,7 +28,7 @@ class PhoneCheckListener implements View.OnClickListener {
             SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_tip_phone_invalid")));
         } else if (this.phoneLoginView.listener != null) {
             // Reached only with a non-empty number that passes the phone-format check.
-            this.phoneLoginView.listener.onSendCode(this.phoneLoginView.phoneEdit.getEditText());
+            this.phoneLoginView.listener.onTextChange(this.phoneLoginView.phoneEdit.getEditText());
         }
     }
 }

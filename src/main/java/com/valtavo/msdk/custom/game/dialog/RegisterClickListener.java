@@ -13,7 +13,7 @@ class RegisterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Forwards to the owner's callback. Does nothing while no callback is set.
         if (owner.callback != null) {
-            owner.callback.onRegisterClick();
+            owner.callback.onHide();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 
-import lib.sdk.android.common.tip.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Submit button of the one-key register form; the agreement checkbox must be ticked first.

@@ -8,7 +8,7 @@ import com.valtavo.msdk.model.UserModel;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogManager;
 
-import sdkbase.lib.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Remove button of a history row. The row is not removed here: a confirmation dialog is shown, and

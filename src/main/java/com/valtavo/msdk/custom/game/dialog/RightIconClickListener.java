@@ -30,7 +30,7 @@ class RightIconClickListener implements View.OnClickListener {
 
         // The callback runs for every field after the toggle, password or not.
         if (this.editView.callback != null) {
-            this.editView.callback.onRightIconClick(v);
+            this.editView.callback.onViewClick(v);
         }
 
     }

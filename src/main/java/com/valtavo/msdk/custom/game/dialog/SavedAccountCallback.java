@@ -17,7 +17,7 @@ class SavedAccountCallback implements AccountCallback {
     }
 
     @Override
-    public void onAccountRemoved(UserModel userModel) {
+    public void onRemove(UserModel userModel) {
         // Removes every saved entry with the same openid, not just the first. Removing through the
         // iterator avoids a concurrent modification error. Each saved entry needs a non-null
         // openid.
@@ -29,12 +29,12 @@ class SavedAccountCallback implements AccountCallback {
             }
         }
         // After the list changes, the owner refills its inputs from whatever account remains.
-        SdkSettings.setContext(AppUtils.currentActivity);
+        SdkSettings.persistUserList2(AppUtils.currentActivity);
         owner.fillLastAccount();
     }
 
     @Override
-    public void onAccountSelected(UserModel userModel) {
+    public void onSelect(UserModel userModel) {
         // Fills both fields from the chosen account, hides the popup and resets the dropdown icon.
         owner.accountInput.setEditText(userModel.getUsername());
         owner.passwordInput.setEditText(userModel.getPassword());

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 
-import sdkbase.lib.android.common.check.EmptyChecker;
-import sdkbase.lib.android.common.message.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Checks the phone number before asking the listener for a code.

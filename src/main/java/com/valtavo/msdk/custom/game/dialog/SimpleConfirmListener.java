@@ -20,7 +20,7 @@ class SimpleConfirmListener implements ClickCallback {
         // The listener is called only when AppUtils.shouldPrompt() is true; otherwise the click is
         // dropped.
         if (AppUtils.shouldPrompt() && this.phoneLoginView.listener != null) {
-            this.phoneLoginView.listener.onConfirm();
+            this.phoneLoginView.listener.onOpen();
         }
     }
 }

@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Passes the clicked view with the current account and password text. Skipped while no
         // callback is set.
         if (owner.callback != null) {
-            owner.callback.onSubmit(v, owner.accountInput.getEditText(), owner.passwordInput.getEditText());
+            owner.callback.onAction(v, owner.accountInput.getEditText(), owner.passwordInput.getEditText());
         }
     }
 }

@@ -146,7 +146,7 @@ public class TitleBarView extends BaseLinearLayout {
         // This is checked only while building, so setClickCallback must be called before the build
         // or no listener is attached.
         if (clickCallback != null) {
-            rl_title.setOnClickListener(new TitleClickListener(this));
+            rl_title.setOnClickListener(new ForwardClickListener(this));
         }
 
         // showCancel gates both right and left items. showService controls the left back image and
@@ -174,7 +174,7 @@ public class TitleBarView extends BaseLinearLayout {
                 tv_service_NMCParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 tv_service_NMCParams.rightMargin = (int) (size[0] * 0.0266);
                 rl_title.addView(tv_service_NMC, tv_service_NMCParams);
-                tv_service_NMC.setOnClickListener(new ServiceClickListener(this));
+                tv_service_NMC.setOnClickListener(new ServiceLinkListener(this));
             }
         }
 

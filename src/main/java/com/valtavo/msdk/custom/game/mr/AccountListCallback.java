@@ -19,7 +19,7 @@ class AccountListCallback implements AccountCallback {
 
 
     @Override
-    public void onDelete(UserModel selectedAccount)
+    public void onRemove(UserModel selectedAccount)
     {
         // Iterator.remove avoids a ConcurrentModificationException and drops every entry with this
         // openid, duplicates included.

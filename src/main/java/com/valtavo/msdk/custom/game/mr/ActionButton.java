@@ -109,13 +109,13 @@ public class ActionButton extends BaseRelativeLayout {
                 .setTypeface(typeface)
                 .setTextSize((int) (size[0] * 0.0437))
                 .setBold(bold)
-                .setGravity(gravity)
+                .setThemeColor(gravity)
                 .setMaxLines(2);
         addView(builder.build());
         return this;
     }
 
-    public ActionButton setGravity3(int gravity) {
+    public ActionButton setThemeColor(int gravity) {
         this.gravity = gravity;
         return this;
     }

@@ -98,7 +98,7 @@ public class DeleteAccountDialog extends BaseLinearLayout {
         confirm.setWidth((int) (size[0] * 0.1111));
         confirm.setCancelListener(confirmListener);
         confirm.setBackgroundRes(AppUtils.getResourceId(context, "mipmap", "xp_mr_btn_confirm"));
-        confirm.setGravity3(ThemeColors.TEAL);
+        confirm.setThemeColor(ThemeColors.TEAL);
         confirm.rebuild();
         // With size[0] = 1000 the bar is 657 px and the gap 111 px, so each button gets (657 -
         // 111) / 2 = 273 px.

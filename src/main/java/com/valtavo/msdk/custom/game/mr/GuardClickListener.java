@@ -19,6 +19,6 @@ class GuardClickListener implements ClickCallback {
     @Override
     public void onClick(View v) {
         if (AppUtils.shouldPrompt() && guard.listener != null)
-            guard.listener.onConfirm();
+            guard.listener.onShow();
     }
 }

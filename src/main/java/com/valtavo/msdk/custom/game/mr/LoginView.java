@@ -51,18 +51,18 @@ public class LoginView extends BaseLinearLayout {
             // of 336 px.
             this.accountListView.setListHeight( (int) ( ( (double) this.size[1] ) * 0.5D ) );
             this.accountListView.setListWidth( (int) ( ( (double) this.size[0] ) * 0.82D ) );
-            this.accountListView.setItemWidth( this.size[0] );
-            this.accountListView.setAccounts( SdkSettings.getUserList() );
+            this.accountListView.setScreenWidth( this.size[0] );
+            this.accountListView.setUserList( SdkSettings.getUserList() );
             this.accountListView.setTextSize( (int) ( ( (double) this.size[0] ) * 4.2E-2D ) );
             this.accountListView.setTextColor( Color.parseColor( "#CC000000" ) );
-            this.accountListView.setCloseIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_close" ) );
+            this.accountListView.setRemoveIconRes( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_close" ) );
             this.accountListView.setTopPadding( (int) ( ( (double) this.size[0] ) * 0.03D ) );
             this.accountListView.setBottomPadding( (int) ( ( (double) this.size[0] ) * 0.03D ) );
-            this.accountListView.setDeleteIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_bg_delete_line" ) );
+            this.accountListView.setDivider( AppUtils.getResourceId( context, "mipmap", "xp_mr_bg_delete_line" ) );
             this.accountListView.setDividerHeight( (int) ( ( (double) this.size[1] ) * 0.004D ) );
             this.accountListView.setRowHeight( (int) ( ( (double) this.size[0] ) * 0.054D ) );
             this.accountListView.setTypeface( this.typeface );
-            this.accountListView.setAccountCallback( new AccountListCallback( this ) );
+            this.accountListView.setCallback( new AccountListCallback( this ) );
             this.accountListView.refresh();
         }
         refreshAccounts();
@@ -227,7 +227,7 @@ public class LoginView extends BaseLinearLayout {
             this.usernameView.getEditView().setText("");
         }
         // Always re-reads SdkSettings, so deletions made elsewhere show up in the dropdown.
-        this.accountListView.setAccounts( SdkSettings.getUserList() );
+        this.accountListView.setUserList( SdkSettings.getUserList() );
         this.accountListView.refresh();
         updateCancelLayout();
     }

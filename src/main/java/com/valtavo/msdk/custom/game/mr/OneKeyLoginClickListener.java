@@ -7,7 +7,7 @@ import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.model.UserModel;
 
-import lib.ui.common.widget.toast.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Handles the one-key register link. It is blocked with a hint while any saved account holds a

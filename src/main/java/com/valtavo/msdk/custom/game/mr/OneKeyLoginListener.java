@@ -17,7 +17,7 @@ class OneKeyLoginListener implements ClickListener {
     @Override
     public void onClick(View v) {
         if (owner.loginOptionListener != null) {
-            owner.loginOptionListener.onOneKeyLoginClick(v);
+            owner.loginOptionListener.onFourthClick(v);
         }
     }
 }

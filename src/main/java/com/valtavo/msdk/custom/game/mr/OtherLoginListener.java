@@ -17,7 +17,7 @@ class OtherLoginListener implements ClickListener {
     @Override
     public void onClick(View v) {
         if (owner.loginOptionListener != null) {
-            owner.loginOptionListener.onOtherLoginClick(v);
+            owner.loginOptionListener.onFirstClick(v);
         }
     }
 }

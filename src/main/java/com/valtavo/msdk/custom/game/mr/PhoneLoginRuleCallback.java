@@ -24,8 +24,8 @@ class PhoneLoginRuleCallback implements StateListener {
     {
         if( this.phoneLoginView.listener != null )
         {
-            // Forwards both values unchanged to onLoginResult.
-            this.phoneLoginView.listener.onLoginResult( phoneNumber, validatedCode );
+            // Forwards both values unchanged to onPairResult.
+            this.phoneLoginView.listener.onPairResult( phoneNumber, validatedCode );
         }
     }
 }

@@ -18,9 +18,9 @@ class PhoneLoginSubmitListener implements ViewClickListener {
     {
         if( this.phoneLoginView.listener != null )
         {
-            // Sends the phone field text as typed to onRequestCode. Does nothing while no listener
+            // Sends the phone field text as typed to onTextChange. Does nothing while no listener
             // is set.
-            this.phoneLoginView.listener.onRequestCode( this.phoneLoginView.phoneEdit.getEdiText() );
+            this.phoneLoginView.listener.onTextChange( this.phoneLoginView.phoneEdit.getEdiText() );
         }
     }
 }

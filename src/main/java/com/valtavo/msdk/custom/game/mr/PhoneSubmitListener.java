@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.login.callback.ViewClickListener;
-import support.common.base.util.check.EmptyChecker;
-import support.common.base.util.tip.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Handles the send-code action on the auth code field. The number must be non-empty and pass

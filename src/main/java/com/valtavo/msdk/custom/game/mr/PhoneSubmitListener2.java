@@ -3,8 +3,8 @@ package com.valtavo.msdk.custom.game.mr;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.sdk.common.util.text.EmptyChecker;
-import base.sdk.common.util.ui.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.login.callback.ViewClickListener;
 

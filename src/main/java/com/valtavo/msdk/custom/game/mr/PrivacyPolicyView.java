@@ -99,7 +99,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         actionButton2.setWidth((int) (this.size[0] * 0.3569));
         actionButton2.setHeight((int) (this.size[1] * 0.0986));
         actionButton2.setCancelListener(this.confirmClickListener);
-        actionButton2.setAccentColor(ThemeColors.TEAL);
+        actionButton2.setThemeColor(ThemeColors.TEAL);
         actionButton2.build();
         // Decline is added first (left), accept second (right).
         linearLayout.addView(actionButton, layoutParams4);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.login.callback.ClickListener;
 
-import lib.ui.common.widget.toast.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 class RegisterClickListener implements ClickListener {
     final RegisterView registerView;

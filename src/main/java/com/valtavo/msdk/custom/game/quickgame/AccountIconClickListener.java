@@ -18,7 +18,7 @@ class AccountIconClickListener implements View.OnClickListener {
         // Inverts the clicked view's state before the listener is called.
         owner.accountIcon.setSelected(!view.isSelected());
         if (owner.switchListener != null) {
-            owner.switchListener.onAccountIconClick(view);
+            owner.switchListener.onSixthClick(view);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.valtavo.msdk.login.BaseLinearLayout;
 import com.valtavo.msdk.login.LayoutRatios;
 import com.valtavo.msdk.login.callback.PopupListener;
 import com.valtavo.msdk.model.UserModel;
-import base.lib.core.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 import java.util.List;
 
@@ -213,14 +213,14 @@ public class AccountLoginView extends BaseLinearLayout {
             accountListView.setUserList(SdkSettings.getUserList());
             accountListView.setTextSize((int) (size[0] * 0.036));
             accountListView.setTextColor(Color.parseColor("#C98555"));
-            accountListView.setDeleteIcon(AppUtils.getResourceId(context, "mipmap", "xp_qg_icon_close"));
-            accountListView.setDeleteIconWidth((int) (size[0] * 0.032));
-            accountListView.setDeleteIconHeight((int) (size[0] * 0.032));
+            accountListView.setRemoveIconRes(AppUtils.getResourceId(context, "mipmap", "xp_qg_icon_close"));
+            accountListView.setIconWidth((int) (size[0] * 0.032));
+            accountListView.setIconHeight((int) (size[0] * 0.032));
             accountListView.setDivider(AppUtils.getResourceId(context, "mipmap", "xp_qg_bg_delete_line"));
             accountListView.setDividerHeight((int) (size[1] * 0.003));
             accountListView.setItemPadding((int) (size[0] * 0.027));
             accountListView.setTypeface(typeface);
-            accountListView.setListener(new SavedUserListener(this));
+            accountListView.setCallback(new SavedUserListener(this));
             accountListView.refresh();
         }
         refreshAccountFields();

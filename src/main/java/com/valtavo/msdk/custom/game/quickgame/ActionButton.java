@@ -62,7 +62,7 @@ public class ActionButton extends BaseRelativeLayout {
         if (textSize==-1)textSize= (int) (0.036*size[0]);
 
         // setBold(bold) comes after setBold(false), so the configured bold value wins.
-        TextView textView=new TextBuilder(context).setShadow(false).setBold(false).setTextColor(textColor).setText(text).setTextSize(textSize).setBold(bold).setLetterSpacing(letterSpacing).setStyle(style).build();
+        TextView textView=new TextBuilder(context).setShadow(false).setBold(false).setTextColor(textColor).setText(text).setTextSize(textSize).setBold(bold).setLetterSpacing(letterSpacing).setThemeColor(style).build();
 
         addView(textView);
         return this;

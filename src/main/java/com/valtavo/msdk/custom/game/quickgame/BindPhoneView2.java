@@ -38,7 +38,7 @@ public class BindPhoneView2 extends BaseLinearLayout   {
 
     @Override
     public LinearLayout buildContent() {
-        initContainer(this);
+        applyCenterLayout(this);
         this.setBackgroundResource(AppUtils.getResourceId(context,"mipmap","xp_qg_bg"));
         TitleBar titleBar=new TitleBar(context).setShowCancel(false);
         addView(titleBar.setTitle(context.getString(AppUtils.getResourceId(context,"string","xp_bind_phone_title"))).build());

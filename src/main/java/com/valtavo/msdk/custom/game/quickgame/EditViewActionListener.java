@@ -15,7 +15,7 @@ class EditViewActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(owner.rightIconListener != null){
-            owner.rightIconListener.onClick(v);
+            owner.rightIconListener.onViewClick(v);
         }
     }
 }

@@ -21,7 +21,7 @@ class LoginActionDelegate implements ClickListener {
     @Override
     public void onClick(View v) {
         if (loginView.loginListener != null) {
-            loginView.loginListener.onLoginAction();
+            loginView.loginListener.onClose();
         }
     }
 }

@@ -21,7 +21,7 @@ class LoginButtonDelegate implements ClickListener {
     @Override
     public void onClick(View v) {
         if (loginView.loginListener != null) {
-            loginView.loginListener.onLogin(v, loginView.phoneEdit.getEdiText(), loginView.authCodeEdit.getEdiText(), loginView.agreed);
+            loginView.loginListener.onSelect(v, loginView.phoneEdit.getEdiText(), loginView.authCodeEdit.getEdiText(), loginView.agreed);
         }
     }
 }

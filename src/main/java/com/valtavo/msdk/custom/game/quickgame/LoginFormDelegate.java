@@ -14,7 +14,7 @@ class LoginFormDelegate implements StateListener {
     }
 
     /**
-     * Stores the agreement state. LoginButtonDelegate passes it to onLogin.
+     * Stores the agreement state. LoginButtonDelegate passes it to onSelect.
      */
     @Override
     public void onToggle(boolean state) {
@@ -24,7 +24,7 @@ class LoginFormDelegate implements StateListener {
     @Override
     public void onStateChange(String phone, String code) {
         if (loginView.loginListener != null) {
-            loginView.loginListener.onLoginResult(phone, code);
+            loginView.loginListener.onPairResult(phone, code);
         }
     }
 }

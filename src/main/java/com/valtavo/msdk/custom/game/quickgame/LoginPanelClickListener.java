@@ -19,7 +19,7 @@ class LoginPanelClickListener implements View.OnClickListener
 	{
 		if (this.owner.loginListener != null)
 		{
-			this.owner.loginListener.onPanelClick();
+			this.owner.loginListener.onRetry();
 		}
 	}
 }

@@ -21,7 +21,7 @@ class LoginSecondaryClickListener implements ClickListener
 	{
 		if (this.owner.loginListener != null)
 		{
-			this.owner.loginListener.onSecondaryClick();
+			this.owner.loginListener.onHide();
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtavo.msdk.login.callback.ClickListener;
 
 /**
- * Passes the raw username and password text to onLogin without checking it.
+ * Passes the raw username and password text to onAction without checking it.
  */
 class LoginSubmitClickListener implements ClickListener
 {
@@ -21,7 +21,7 @@ class LoginSubmitClickListener implements ClickListener
 	{
 		if (this.owner.loginListener != null)
 		{
-			this.owner.loginListener.onLogin(view, this.owner.usernameView.getEditView().getText().toString(),
+			this.owner.loginListener.onAction(view, this.owner.usernameView.getEditView().getText().toString(),
 					this.owner.passwordView.getEditView().getText().toString());
 		}
 	}

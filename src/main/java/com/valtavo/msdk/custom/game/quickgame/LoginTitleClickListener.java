@@ -22,7 +22,7 @@ class LoginTitleClickListener implements ClickCallback
 	{
 		if ((AppUtils.shouldPrompt()) && (this.owner.loginListener != null))
 		{
-			this.owner.loginListener.onTitleClick();
+			this.owner.loginListener.onShow();
 		}
 	}
 }

@@ -84,7 +84,7 @@ public class LoginView extends BaseLinearLayout {
             ActionButton loginBtn = new ActionButton(context);
             loginBtn.setMarginTop((int) (size[1] * 0.037));
             loginBtn.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_register_one_key_login")));
-            loginBtn.setListener(new OneKeyLoginClickListener(this));
+            loginBtn.setListener(new FourthActionRelayListener(this));
             addView(loginBtn.build());
 
             //其他登录方式

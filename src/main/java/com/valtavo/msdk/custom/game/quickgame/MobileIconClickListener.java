@@ -18,7 +18,7 @@ class MobileIconClickListener implements View.OnClickListener {
         // Inverts the clicked view's state before the listener is called.
         owner.mobileIcon.setSelected(!view.isSelected());
         if (owner.switchListener != null) {
-            owner.switchListener.onMobileIconClick(view);
+            owner.switchListener.onSeventhClick(view);
         }
     }
 }

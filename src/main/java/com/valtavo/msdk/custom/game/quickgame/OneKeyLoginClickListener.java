@@ -3,7 +3,7 @@ package com.valtavo.msdk.custom.game.quickgame;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.kit.core.common.ui.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 import com.valtavo.msdk.model.UserModel;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
@@ -38,7 +38,7 @@ class OneKeyLoginClickListener implements View.OnClickListener
 		// Reached only when no saved account has a password, including when the list is empty.
 		if (this.owner.loginListener != null)
 		{
-			this.owner.loginListener.onOneKeyLogin();
+			this.owner.loginListener.onReset();
 		}
 	}
 }

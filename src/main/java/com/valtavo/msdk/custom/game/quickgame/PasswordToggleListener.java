@@ -30,7 +30,7 @@ class PasswordToggleListener implements View.OnClickListener {
         }
         // The extra listener runs in both modes, after the toggle.
         if(owner.rightIconListener != null){
-            owner.rightIconListener.onClick(v);
+            owner.rightIconListener.onViewClick(v);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.valtavo.msdk.custom.game.quickgame;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.impl.app.core.check.EmptyChecker;
-import base.impl.app.core.init.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
 import com.valtavo.msdk.login.callback.ViewClickListener;
 import com.valtavo.msdk.account.AppUtils;
 

@@ -19,7 +19,7 @@ class QqIconClickListener implements View.OnClickListener {
         // after the toggle.
         owner.qqIcon.setSelected(!view.isSelected());
         if (owner.switchListener != null) {
-            owner.switchListener.onQqIconClick(view);
+            owner.switchListener.onSecondClick(view);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.login.callback.ClickListener;
-import base.lib.core.common.util.SdkInitializer;
+import base.lib.core.util.message.SdkInitializer;
 
 /**
  * 注册按钮监听委托

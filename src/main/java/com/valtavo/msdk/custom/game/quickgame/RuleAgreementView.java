@@ -71,7 +71,7 @@ public class RuleAgreementView extends BaseLinearLayout {
         addView(textView);
         // A tap on the lead text toggles the checkbox as well, so the text works as its label.
         textView.setOnClickListener(new RuleCheckClickListener(this));
-        TextView TvProtocol=new TextBuilder(context).setCenterInParent(false).setShadow(false).setBold(false).setTextSize((int) (0.03*size[0])).setTextColor(Color.parseColor("#C98555")).setPadding(6).setText(context.getString(AppUtils.getResourceId(context,"string","xp_protocol2"))).build();
+        TextView TvProtocol=new TextBuilder(context).setCenter(false).setShadow(false).setBold(false).setTextSize((int) (0.03*size[0])).setTextColor(Color.parseColor("#C98555")).setSpacing(6).setText(context.getString(AppUtils.getResourceId(context,"string","xp_protocol2"))).build();
         TvProtocol.setOnClickListener(new ProtocolLinkListener(this));
         addView(TvProtocol);
         TextView  textView2=new TextView(context);
@@ -82,7 +82,7 @@ public class RuleAgreementView extends BaseLinearLayout {
         textView2.setTextColor(Color.parseColor("#B1A4A3"));
         textView2.setTypeface(FontHolder.getNumberTypeface(context));
         addView(textView2);
-        TextView TvPolicy=new TextBuilder(context).setCenterInParent(false).setShadow(false).setBold(false).setTextSize((int) (0.03*size[0])).setTextColor(Color.parseColor("#C98555")).setPadding(6).setText(context.getString(AppUtils.getResourceId(context,"string","xp_policy"))).build();
+        TextView TvPolicy=new TextBuilder(context).setCenter(false).setShadow(false).setBold(false).setTextSize((int) (0.03*size[0])).setTextColor(Color.parseColor("#C98555")).setSpacing(6).setText(context.getString(AppUtils.getResourceId(context,"string","xp_policy"))).build();
         TvPolicy.setOnClickListener(new PolicyLinkListener(this));
         addView(TvPolicy);
         return this;

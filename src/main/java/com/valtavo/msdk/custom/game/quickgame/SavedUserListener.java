@@ -19,7 +19,7 @@ class SavedUserListener implements AccountCallback
 	}
 
 	@Override
-	public void onAccountDeleted(UserModel user)
+	public void onRemove(UserModel user)
 	{
 		// Drop every saved account with the same openid, then persist the list
 		Iterator<UserModel> users = SdkSettings.getUserList().iterator();
@@ -34,12 +34,12 @@ class SavedUserListener implements AccountCallback
 			}
 		}
 		// The trimmed list is saved first, and then the view's account fields are refreshed.
-		SdkSettings.saveUserList(AppUtils.currentActivity);
+		SdkSettings.persistUserList2(AppUtils.currentActivity);
 		this.owner.refreshAccountFields();
 	}
 
 	@Override
-	public void onAccountSelected(UserModel user)
+	public void onSelect(UserModel user)
 	{
 		// Fills both fields from the chosen account, then closes the popup and unselects the
 		// dropdown icon.

@@ -4,8 +4,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.kit.core.common.text.EmptyChecker;
-import base.kit.core.common.ui.SdkInitializer;
+import base.lib.common.util.check.EmptyChecker;
+import base.lib.core.util.message.SdkInitializer;
+import com.valtavo.msdk.login.callback.PayListener;
 import com.valtavo.msdk.login.callback.ViewClickListener;
 import com.valtavo.msdk.account.AppUtils;
 

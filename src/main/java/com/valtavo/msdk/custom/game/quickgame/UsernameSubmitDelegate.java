@@ -21,7 +21,7 @@ class UsernameSubmitDelegate implements ViewClickListener {
     @Override
     public void onViewClick(View arg) {
         if (loginView.loginListener != null) {
-            loginView.loginListener.onSubmit(loginView.phoneEdit.getEdiText());
+            loginView.loginListener.onTextChange(loginView.phoneEdit.getEdiText());
         }
     }
 }

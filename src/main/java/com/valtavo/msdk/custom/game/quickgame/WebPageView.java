@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.valtavo.msdk.custom.view.BaseWebView;
 import com.valtavo.msdk.login.BaseLinearLayout;
 import com.valtavo.msdk.login.LayoutRatios;
-import com.valtavo.msdk.ui.widget.listener.PageListener;
+import com.valtavo.msdk.login.callback.CancelListener;
 import com.valtavo.msdk.account.AppUtils;
 
 /**
@@ -24,7 +24,7 @@ public class WebPageView extends BaseLinearLayout {
 
     private BaseWebView webView;
 
-    PageListener listener ;
+    CancelListener listener ;
 
     public WebPageView(Context context) {
         super(context, LayoutRatios.DIALOG_PAGE);
@@ -73,7 +73,7 @@ public class WebPageView extends BaseLinearLayout {
         return this;
     }
 
-    public WebPageView setListener(PageListener listener) {
+    public WebPageView setListener(CancelListener listener) {
         this.listener = listener;
         return this;
     }

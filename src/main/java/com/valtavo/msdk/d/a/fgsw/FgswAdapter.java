@@ -2,7 +2,7 @@ package com.valtavo.msdk.d.a.fgsw;
 
 import java.lang.reflect.Method;
 
-import base.common.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.msdk.thirdparty.adapter.SdkLoader;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import base.common.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.msdk.thirdparty.adapter.SdkLoader;
 
 /**

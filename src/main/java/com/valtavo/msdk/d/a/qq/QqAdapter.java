@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.lang.reflect.Method;
 
-import base.common.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.common.qq.QQLoginCallBack;
 import com.valtavo.msdk.thirdparty.adapter.SdkLoader;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.reflect.Method;
 
-import base.common.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.common.taptap.callback.TAPTAPLoginCallback;
 import com.valtavo.common.taptap.callback.TAPTAPVerifiedCallback;
 import com.valtavo.msdk.thirdparty.adapter.SdkLoader;

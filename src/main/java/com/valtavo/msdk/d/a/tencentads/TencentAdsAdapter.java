@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.reflect.Method;
 
-import base.common.core.util.log.Logger;
+import base.lib.core.util.log.Logger;
 import com.valtavo.common.tentcentads.model.TencentAdsModel;
 import com.valtavo.common.ttad.callback.TTAdErrorCallback;
 import com.valtavo.common.ttad.callback.TTAdRewardedAdCallback;

@@ -8,7 +8,7 @@ import com.valtavo.msdk.task.transmit.TransmitService;
 
 import java.util.concurrent.ExecutorService;
 
-import base.util.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * running is static, so setEnabled on any instance starts or stops every transmit loop.

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import base.util.android.common.log.Logger;
+import base.lib.core.util.log.Logger;
 
 /**
  * Loops until GameInfoTransmitter.running is cleared: one request per round, then a sleep of the

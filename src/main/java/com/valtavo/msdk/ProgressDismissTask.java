@@ -1,0 +1,23 @@
+package com.valtavo.msdk;
+
+import android.content.DialogInterface;
+
+import com.valtavo.msdk.callback.DialogCallback;
+
+class ProgressDismissTask implements DialogCallback {
+	final XiPuSdkBase sdk;
+
+	ProgressDismissTask(XiPuSdkBase sdk) {
+		this.sdk = sdk;
+	}
+
+	@Override
+	public void onConfirm(DialogInterface dialogInterface) {
+		// Confirm runs the dialog flow again. Cancel does nothing.
+		sdk.runDialog();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+	}
+}

@@ -1,0 +1,22 @@
+package com.valtavo.msdk.custom.view;
+
+import android.view.View;
+
+/**
+ * Clear-button click of a MultEditAndImgLayout: empties its text. Not the account ReportClient.
+ */
+class ReportClient implements View.OnClickListener {
+    final MultEditAndImgLayout layout;
+
+    ReportClient(MultEditAndImgLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing while the layout has not been built.
+        if (layout.editView != null) {
+            layout.editView.setText("");
+        }
+    }
+}

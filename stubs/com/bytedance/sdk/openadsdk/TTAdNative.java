@@ -1,0 +1,37 @@
+// Stand-in for the Pangle (ByteDance) ad SDK interface com.bytedance.sdk.openadsdk.TTAdNative.
+package com.bytedance.sdk.openadsdk;
+
+import android.util.Log;
+
+/**
+ * Stand-in ad loader: a request with an ad slot id loads at once (load, then cached); one without
+ * an id fails with 40006.
+ */
+public class TTAdNative {
+    private static final String TAG = "TTAdNative(stand-in)";
+
+    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+        Log.d(TAG, "loadRewardVideoAd " + adSlot);
+        if (adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty()) {
+            listener.onError(40006, "ad slot id is empty");
+            return;
+        }
+        TTRewardVideoAd ad = new TTRewardVideoAd(adSlot);
+        listener.onRewardVideoAdLoad(ad);
+        listener.onRewardVideoCached();
+        listener.onRewardVideoCached(ad);
+    }
+
+    /**
+     * Result of a rewarded-video request.
+     */
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+}

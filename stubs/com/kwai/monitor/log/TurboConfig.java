@@ -1,0 +1,71 @@
+// Stand-in for the Kuaishou attribution SDK class com.kwai.monitor.log.TurboConfig.
+package com.kwai.monitor.log;
+
+import android.content.Context;
+
+/**
+ * Stand-in: the start options of TurboAgent, made with {@link TurboConfigBuilder}.
+ */
+public class TurboConfig {
+    final Context context;
+    final String appId;
+    final String appName;
+    final String appChannel;
+    final boolean enableDebug;
+
+    private TurboConfig(TurboConfigBuilder builder) {
+        this.context = builder.context;
+        this.appId = builder.appId;
+        this.appName = builder.appName;
+        this.appChannel = builder.appChannel;
+        this.enableDebug = builder.enableDebug;
+    }
+
+    @Override
+    public String toString() {
+        return "TurboConfig{appId=" + appId + ", appName=" + appName + ", appChannel=" + appChannel + ", enableDebug=" + enableDebug + "}";
+    }
+
+    /**
+     * Builder for {@link TurboConfig}.
+     */
+    public static class TurboConfigBuilder {
+        private final Context context;
+        private String appId;
+        private String appName;
+        private String appChannel;
+        private boolean enableDebug;
+
+        private TurboConfigBuilder(Context context) {
+            this.context = context;
+        }
+
+        public static TurboConfigBuilder create(Context context) {
+            return new TurboConfigBuilder(context);
+        }
+
+        public TurboConfigBuilder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public TurboConfigBuilder setAppName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public TurboConfigBuilder setAppChannel(String appChannel) {
+            this.appChannel = appChannel;
+            return this;
+        }
+
+        public TurboConfigBuilder setEnableDebug(boolean enableDebug) {
+            this.enableDebug = enableDebug;
+            return this;
+        }
+
+        public TurboConfig build() {
+            return new TurboConfig(this);
+        }
+    }
+}
