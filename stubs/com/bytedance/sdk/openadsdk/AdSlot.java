@@ -3,7 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 /**
  * Stand-in: one ad request (ad slot id, user, orientation, load type), made with {@link Builder}.
- * The reward an ad of this slot grants is the stand-in's fixed one: 1 x "金币".
+ * The reward is not part of the request: as with Pangle, it is the slot's setting on the ad
+ * platform (see {@link TTRewardVideoAd}).
  */
 public class AdSlot {
     private String codeId;
@@ -12,8 +13,6 @@ public class AdSlot {
     private String mediaExtra;
     private int orientation;
     private TTAdLoadType adLoadType;
-    private String rewardName = "金币";
-    private int rewardAmount = 1;
 
     String getCodeId() {
         return codeId;
@@ -23,18 +22,10 @@ public class AdSlot {
         return userID;
     }
 
-    String getRewardName() {
-        return rewardName;
-    }
-
-    int getRewardAmount() {
-        return rewardAmount;
-    }
-
     @Override
     public String toString() {
         return "AdSlot{codeId=" + codeId + ", supportDeepLink=" + supportDeepLink + ", userID=" + userID + ", mediaExtra=" + mediaExtra
-                + ", orientation=" + orientation + ", adLoadType=" + adLoadType + ", rewardName=" + rewardName + ", rewardAmount=" + rewardAmount + "}";
+                + ", orientation=" + orientation + ", adLoadType=" + adLoadType + "}";
     }
 
     /**

@@ -9,7 +9,9 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 
 /**
  * Stand-in rewarded video: showing displays nothing and reports, in order, show, video complete,
- * reward verify and reward arrived (with the slot's reward name and amount), then close.
+ * reward verify and reward arrived, then close. The reward name and amount are, as with Pangle, the
+ * slot's setting on the ad platform, not part of the request: here the system properties
+ * pangle.reward.name and pangle.reward.amount (unset: "" and 0).
  */
 public class TTRewardVideoAd {
     private static final String TAG = "TTRewardVideoAd(stand-in)";
@@ -39,12 +41,14 @@ public class TTRewardVideoAd {
         if (listener == null) {
             return;
         }
+        String rewardName = System.getProperty("pangle.reward.name", "");
+        int rewardAmount = Integer.getInteger("pangle.reward.amount", 0);
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, adSlot.getRewardAmount(), adSlot.getRewardName(), 0, "");
+        listener.onRewardVerify(true, rewardAmount, rewardName, 0, "");
         Bundle extraInfo = new Bundle();
-        extraInfo.putString("reward_extra_key_reward_name", adSlot.getRewardName());
-        extraInfo.putInt("reward_extra_key_reward_amount", adSlot.getRewardAmount());
+        extraInfo.putString("reward_extra_key_reward_name", rewardName);
+        extraInfo.putInt("reward_extra_key_reward_amount", rewardAmount);
         extraInfo.putInt("reward_extra_key_error_code", 0);
         extraInfo.putString("reward_extra_key_error_msg", "");
         listener.onRewardArrived(true, 0, extraInfo);

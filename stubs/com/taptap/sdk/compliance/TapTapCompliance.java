@@ -4,34 +4,28 @@ package com.taptap.sdk.compliance;
 import android.app.Activity;
 import android.util.Log;
 
-import java.util.Collections;
+import com.taptap.sdk.compliance.internal.TapComplianceInternal;
 
 /**
- * Stand-in anti-addiction: every user counts as a verified adult, so startup answers 500
- * (may play) and exit answers 1000 (exited) to the registered callback.
+ * Stand-in anti-addiction facade: hands each call to TapComplianceInternal, whose flow runs through
+ * the compliance module's callbacks and answers the registered callback with a code (500 = may
+ * play, 1000 = exited, 1001 = switch account, 1200 = config or network error, 9002 = real-name
+ * closed).
  */
 public class TapTapCompliance {
     private static final String TAG = "TapTapCompliance(stand-in)";
-    private static TapTapComplianceCallback callback;
-    private static String userId;
 
     public static void registerComplianceCallback(TapTapComplianceCallback complianceCallback) {
-        callback = complianceCallback;
+        TapComplianceInternal.registerCallback(complianceCallback);
     }
 
     public static void startup(Activity activity, String id) {
-        userId = id;
         Log.d(TAG, "startup " + id);
-        if (callback != null) {
-            callback.onComplianceResult(500, Collections.<String, Object>emptyMap());
-        }
+        TapComplianceInternal.startup(activity, id);
     }
 
     public static void exit() {
-        Log.d(TAG, "exit " + userId);
-        userId = null;
-        if (callback != null) {
-            callback.onComplianceResult(1000, Collections.<String, Object>emptyMap());
-        }
+        Log.d(TAG, "exit " + TapComplianceInternal.INSTANCE.getUserId());
+        TapComplianceInternal.exit();
     }
 }

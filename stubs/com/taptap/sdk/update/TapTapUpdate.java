@@ -4,13 +4,16 @@ package com.taptap.sdk.update;
 import android.app.Activity;
 import android.util.Log;
 
+import com.taptap.sdk.update.internal.TapUpdateInternal;
+
 /**
- * Stand-in: there is never a TapTap update to offer, so the prompt is left at once (onCancel).
+ * Stand-in: the update prompt of the update module (TapUpdateInternal), which needs
+ * TapTapSdk.init first; left without updating, it calls onCancel.
  */
 public class TapTapUpdate {
 
     public static void updateGame(Activity activity, TapTapUpdateCallback callback) {
         Log.d("TapTapUpdate(stand-in)", "updateGame " + activity.getPackageName());
-        callback.onCancel();
+        TapUpdateInternal.updateGame(activity, callback);
     }
 }

@@ -12,13 +12,13 @@ import com.valtavo.common.ttad.callback.TTAdRewardedAdCallback;
 
 /**
  * Stand-in rewarded video: shows nothing. With an ad id configured, a request to show reports
- * show, the reward (1 x "金币"), then close; a preload reports nothing. Without config it reports
- * an error.
+ * show, the reward, then close; a preload reports nothing. Without config it reports an error.
+ * The reward is the slot's setting on the ad platform: the system properties
+ * tencent.ads.reward.name and tencent.ads.reward.amount (unset: "" and 0). With the system
+ * property tencent.ads.fail set to a code, every request fails with that code.
  */
 public class TencentAdsSDK {
     private static final String TAG = "TencentAdsSDK(stand-in)";
-    private static final String REWARD_NAME = "金币";
-    private static final int REWARD_AMOUNT = 1;
     /** Rotates over the configured ad ids, one per request. */
     private int adPosition;
 
@@ -47,11 +47,18 @@ public class TencentAdsSDK {
         String adId = model.getAdsId().get(adPosition % model.getAdsId().size());
         adPosition++;
         Log.d(TAG, "loadRewardAd " + adId + " show=" + show + " user=" + model.getUserId());
+        Integer failCode = Integer.getInteger("tencent.ads.fail");
+        if (failCode != null) {
+            if (errorCallback != null) {
+                errorCallback.onError(failCode, "stand-in told to fail (tencent.ads.fail)");
+            }
+            return;
+        }
         if (!show || callback == null) {
             return;
         }
         callback.onAdShow();
-        callback.onUserEarnedReward(REWARD_NAME, REWARD_AMOUNT);
+        callback.onUserEarnedReward(System.getProperty("tencent.ads.reward.name", ""), Integer.getInteger("tencent.ads.reward.amount", 0));
         callback.onAdClose();
     }
 }

@@ -448,7 +448,7 @@ abstract class XiPuSdkBase implements SdkMarker {
             XiPuSDK.getInstance().getCallback().loginSuccess(result);
             MarqueeManager.getInstance().startMarqueeTimedJob2();
             Logger.d(TAG, "---" + SdkSettings.getAppVersion() + "---" + SdkSettings.getUiType());
-            TaskManager.getInstance().startCacheListenerTask(new HeartbeatCallback(this));
+            TaskManager.getInstance().startCacheTask(new HeartbeatCallback(this));
             TaskManager.getInstance().startListenerTask(new LoginStateCallback(this));
             TaskManager.getInstance().startRecommendTask(new GameRecommendCallback(this));
             TaskManager.getInstance().startTransmitTask();

@@ -127,6 +127,13 @@ public class TAPTAPSDK {
                             mTAPTAPLoginCallback.onSwitchAccount();
                         }
                         break;
+                    // The check could not run (app config or network): the waiting login ends
+                    // with its message, as a failed TapTap login does.
+                    case 1200:
+                        if (null != mTAPTAPLoginCallback) {
+                            mTAPTAPLoginCallback.onLoginError(String.valueOf(extra.get("description")));
+                        }
+                        break;
                     default:
                         break;
                 }

@@ -21,17 +21,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.BackendServer;
+import com.valtavo.testsupport.TestSupport;
+
 /**
  * Not a test: the README's start command. Starts the demo app under Robolectric as Android starts
  * it (the manifest's Application, then the launcher MainActivity), lets it run for
  * -Ddemo.seconds (default 8) and prints what the screen shows. Surefire runs it only when asked
- * for by name (-Dtest=DemoApp).
+ * for by name (-Dtest=DemoApp). With -Ddemo.backend=true it first starts the backend stand-in in
+ * this JVM, on the port the SDK is pointed at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoApp {
 
     @Test
     public void run() throws Exception {
+        BackendServer backend = Boolean.getBoolean("demo.backend") ? TestSupport.startBackend() : null;
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("demo.seconds", 8);
@@ -53,6 +58,9 @@ public class DemoApp {
         android.content.Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             System.out.println("Started: " + next.getComponent());
+        }
+        if (backend != null) {
+            backend.stop();
         }
     }
 

@@ -13,6 +13,14 @@ public class TapTapComplianceOptions {
         this.useAgeRange = useAgeRange;
     }
 
+    public boolean getShowSwitchAccount() {
+        return showSwitchAccount;
+    }
+
+    public boolean getUseAgeRange() {
+        return useAgeRange;
+    }
+
     @Override
     public String toString() {
         return "TapTapComplianceOptions{showSwitchAccount=" + showSwitchAccount + ", useAgeRange=" + useAgeRange + "}";

@@ -82,10 +82,12 @@ public class AccountService {
     }
 
     /**
-     * Does nothing when Kuaishou is disabled; finishCallback is never called in that case.
+     * The media config only carries the Kuaishou switch, so without Kuaishou no request is sent
+     * and finishCallback runs at once to start the other media SDKs.
      */
     public void activateMedia(Activity activity, FinishCallback finishCallback) {
         if (!SdkSettings.isKuaishouEnabled()) {
+            finishCallback.onFinish();
             return;
         }
 
@@ -373,7 +375,7 @@ public class AccountService {
     }
 
     public void queryRoleInfo(Activity activity, String roleId) {
-        HashMap<String, String> hashMap = SdkSettings.getCommonParams(activity);
+        HashMap<String, String> hashMap = SdkSettings.buildCommonParams(activity);
         hashMap.put("app_id", SdkSettings.getAppId());
         hashMap.put("accesstoken", SdkSettings.getAccessToken());
         hashMap.put("rid", roleId);

@@ -111,19 +111,19 @@ class ConfigCallback implements ResultCallback<String> {
                             if(tapJson.has("useTapVerified"))
                                 SdkSettings.getAppConfig().setUseTapVerified(tapJson.getBoolean("useTapVerified"));
 
+                            // 初始化TAPTAP
+                            try{
+                                TaptapAdapter.getInstance().init(activity, SdkSettings.getAppConfig().getTapClientId(),SdkSettings.getAppConfig().getTapClientToken(),new TapVerifiedCallback(this));
+                            }catch (Exception e){
+                                Logger.error(AccountService.TAG,"TapTapPkgConfig Exception: "+e.getMessage());
+                            }
+
                             if(tapJson.has("isShowTapUpdate") &&
                                                 tapJson.getInt("isShowTapUpdate") == 1 &&
                                                 tapJson.has("versionCode") &&
                                                 DeviceInfoHelper.getVersionCode(activity)<tapJson.getLong("versionCode")
                             ){
                                 TaptapAdapter.getInstance().update(activity);
-                            }
-
-                            // 初始化TAPTAP
-                            try{
-                                TaptapAdapter.getInstance().init(activity, SdkSettings.getAppConfig().getTapClientId(),SdkSettings.getAppConfig().getTapClientToken(),new TapVerifiedCallback(this));
-                            }catch (Exception e){
-                                Logger.error(AccountService.TAG,"TapTapPkgConfig Exception: "+e.getMessage());
                             }
                         }
                     }

@@ -1156,6 +1156,9 @@ public class SdkSettings {
             Logger.d(AppUtils.TAG, "channelInfo: " + ((channelInfo != null) ? channelInfo.toString() : null));
             if (channelInfo != null) {
                 Map<String, String> extraInfo = channelInfo.getExtraInfo();
+                // The channel config's own channel is kept apart as the default (sub) channel,
+                // which the pay sign carries, whatever channel the later sources settle on.
+                setChannelDefault(channelInfo.getChannel());
 
                 if (extraInfo.containsKey("sdk_type")) {
                     String sdkTypeValue = extraInfo.get("sdk_type");

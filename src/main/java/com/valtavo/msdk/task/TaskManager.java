@@ -270,7 +270,7 @@ public class TaskManager {
     }
 
     /**
-     * Undoes startCacheTask (CloseTimerManager on the cached pool). If the task or pool is null,
+     * Undoes startCacheListenerTask (CloseTimerManager on the cached pool). If the task or pool is null,
      * the exception is swallowed and neither field is cleared.
      */
     public void stopCacheListenerTask() {
@@ -317,7 +317,7 @@ public class TaskManager {
     }
 
     /**
-     * Undoes startCacheListenerTask (the heartbeat on fixedPool), not startCacheTask. Both fields
+     * Undoes startCacheTask (the heartbeat on fixedPool). Both fields
      * are cleared only after the pool shuts down without an exception.
      */
     public void stopCacheTask() {
@@ -352,7 +352,7 @@ public class TaskManager {
      * 启动心跳缓存配置任务，调度到线程池
      *
      */
-    public void startCacheListenerTask(StringArrayCallback callback) {
+    public void startCacheTask(StringArrayCallback callback) {
         // Runs the HeartbeatManager on a one-thread fixed pool; stopped by stopCacheTask. If
         // startHeartbeat throws, cacheTask stays set, so later calls do not retry.
         try {
@@ -383,6 +383,7 @@ public class TaskManager {
         if (null == fetchTask) {
             fetchTask = new RequestManager();
         }
+        fetchTask.setRunning(true);
         fetchTask.start(callbackPool, callback);
     }
 
@@ -409,7 +410,7 @@ public class TaskManager {
      *
      * @param callback 配置定时启动
      */
-    public void startCacheTask(CloseTimerCallback callback) {
+    public void startCacheListenerTask(CloseTimerCallback callback) {
         // Uses an unbounded cached pool, unlike the single-thread pools elsewhere; stopped by
         // stopCacheListenerTask.
         if (null == cachedPool) {

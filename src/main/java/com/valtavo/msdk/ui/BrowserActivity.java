@@ -212,7 +212,7 @@ public class BrowserActivity extends BaseActivity {
             addCountdownBar();
             SdkMenuManager.getInstance().hideGameView2();
             TaskManager.getInstance().stopListenerTask();
-            TaskManager.getInstance().startCacheTask(new BrowserListener(this));
+            TaskManager.getInstance().startCacheListenerTask(new BrowserListener(this));
         }
     }
 

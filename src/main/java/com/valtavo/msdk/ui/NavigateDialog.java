@@ -138,7 +138,7 @@ public class NavigateDialog extends Dialog {
             TaskManager.getInstance().stopListenerTask();
 
             // 开启倒计时
-            TaskManager.getInstance().startCacheTask(new NavigateCountdownListener(this));
+            TaskManager.getInstance().startCacheListenerTask(new NavigateCountdownListener(this));
         }
     }
 

@@ -47,7 +47,9 @@ class RequestTask implements Runnable {
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // TaskManager.release() shuts the pool down: this task ends, a later start runs a new one.
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
@@ -58,13 +60,17 @@ class RequestTask implements Runnable {
             waitForActivity(AppUtils.currentActivity);
             //如果当前队列为空 直接阻塞在这
             waitForQueue();
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // Only the head is examined; later requests wait until the head is removed or moved to
             // the tail.
             RequestModel info = RequestManager.queue.get(0);
             long nowTime = System.currentTimeMillis();
             // The retry delay depends on count and is measured from the request's times value in
             // ms: 0 sends at once, then 15 s, 30 s, 1 min, 5 min, 30 min and 2 h. For example,
-            // count 3 needs 60000 ms. A count of 7 or more matches no branch.
+            // count 3 needs 60000 ms. After the count-6 attempt the request is dropped; until a
+            // request is due the task sleeps a second.
             if (info.getCount() == 0) {
                 Logger.debug(RequestManager.TAG, "run: 0");
                 sendRequest2(info);
@@ -86,6 +92,14 @@ class RequestTask implements Runnable {
             } else if (Math.abs(info.getTimes() - nowTime) >= 60*60*2*1000 && info.getCount() == 6) {
                 Logger.debug(RequestManager.TAG, "run: 6");
                 sendRequest2(info);
+            } else if (info.getCount() >= 7) {
+                RequestManager.queue.remove(0);
+            } else {
+                try {
+                    TimeUnit.SECONDS.sleep(1);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
         }
     }
@@ -95,7 +109,8 @@ class RequestTask implements Runnable {
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }

@@ -29,6 +29,8 @@ public class ImeiHelper {
      */
     public static ImeiHelper getInstance(Context context) {
 
+        appContext = context;
+
         if (instance == null) {
             synchronized (ImeiHelper.class) {
                 if (instance == null) {
@@ -36,8 +38,6 @@ public class ImeiHelper {
                 }
             }
         }
-
-        appContext = context;
 
         return instance;
     }
@@ -49,8 +49,8 @@ public class ImeiHelper {
 
     public void loadImeis() {
         try {
-            instance.imei1 = readImei(appContext, 0);
-            instance.imei2 = readImei(appContext, 1);
+            imei1 = readImei(appContext, 0);
+            imei2 = readImei(appContext, 1);
         } catch (Exception e) {
 
         }
