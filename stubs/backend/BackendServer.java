@@ -59,7 +59,10 @@ public class BackendServer {
                 "need_identity", "0", "needbind", "0", "show_identity", "0", "force_identity", "0",
                 "announcement", "none",     // none, txt, img or html: login answers' notification
                 "marquee", "0",             // 1: login answers carry a marquee (game_announce_config)
-                "ball", "1",                // ball_config.open and the ball menu (center) in login answers
+                "marquee_interval", "10",   // its interval in minutes between showings
+                "ball", "1",                // which ball app/config picks: 1 the dynamic ball (ball_config open), 0 none
+                                            // (ball_config closed), bubble the plain menu ball (no ball_config), red the
+                                            // red-packet ball (open_red_packet); all but 0 put the menu (center) in login answers
                 "popup", "0",               // 1: login answers carry a VIP popup (popup_list)
                 "qq", "0", "wx", "0",       // app/config login_way
                 "taptap", "0", "ttad", "0", "tencent_ads", "0", "jpush", "0", // app/config third_config
@@ -100,6 +103,7 @@ public class BackendServer {
     private final String base;
     private final Map<String, String> options = new LinkedHashMap<>(DEFAULTS);
     private final Map<String, Integer> hits = new HashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>(); // path -> its last request's parameters
     private final Map<String, String> devices = new HashMap<>();          // device key -> device_id
     private final Map<String, Account> accounts = new LinkedHashMap<>();  // openid -> account
     private final Map<String, String> tokens = new HashMap<>();           // accesstoken -> openid
@@ -162,6 +166,11 @@ public class BackendServer {
         return this;
     }
 
+    /** The parameters of the last request for a path below /v1/, or null. */
+    public synchronized Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
     /** How many requests came for a path below /v1/, e.g. hits("device/activate"). */
     public synchronized int hits(String path) {
         return hits.getOrDefault(path, 0);
@@ -206,6 +215,7 @@ public class BackendServer {
             Object answer;
             synchronized (this) {
                 hits.merge(path, 1, Integer::sum);
+                lastParams.put(path, p);
                 answer = answer(path, p);
             }
             if (answer instanceof byte[]) {
@@ -488,8 +498,9 @@ public class BackendServer {
                 "unfold", obj("url", base + "img/ball_unfold.png", "width", 48, "height", 48));
         Map<String, Object> c = obj(
                 "login_way", obj("wechat", on("wx"), "qq", on("qq"), "taptap", on("taptap")),
-                "agreement", "用户协议", "agreement_url", base + "privacy_policy/agreement",
-                "policy", "隐私政策", "policy_url", base + "privacy_policy/policy",
+                // Every login screen opens agreement and policy as web pages (agreement_url/policy_url are unread)
+                "agreement", base + "privacy_policy/agreement", "agreement_url", base + "privacy_policy/agreement",
+                "policy", base + "privacy_policy/policy", "policy_url", base + "privacy_policy/policy",
                 "pay_url", base + "h5pay/pay", "third_pay_url", base + "h5pay/pay",
                 "help_url", base + "page/help", "password_url", base + "page/password",
                 "suggest_url", base + "page/suggest", "identity_url", base + "page/identity",
@@ -501,9 +512,10 @@ public class BackendServer {
                 "status_interval", Integer.parseInt(opt("status_interval")), "heartbeat_url", base + "heartbeat",
                 "recommend_url", base + "recommend", "recommend_interval", Integer.parseInt(opt("recommend_interval")),
                 "is_enterprise", false, "ysdk_report", false, "hio_report", false, "switch_ysdk", false,
-                "switch_third", on("qq") || on("wx") || on("taptap"), "open_red_packet", false,
+                "switch_third", on("qq") || on("wx") || on("taptap"), "open_red_packet", "red".equals(opt("ball")),
                 "only_phone_login", on("only_phone_login"),
-                "ball_config", obj("open", on("ball"), "open_Url", base + "page/ball", "webview_scale", 0.8, "images", images),
+                "ball_config", opt("ball").matches("[01]") ? obj("open", on("ball"), "open_Url", base + "page/ball",
+                        "webview_scale", 0.8, "images", images) : null,
                 "quit_config", obj(),
                 "fg_transmit_url", base + "api/fgd/transmit",
                 "fg_transmit_interval", Integer.parseInt(opt("fg_transmit_interval")),
@@ -554,7 +566,7 @@ public class BackendServer {
         if (deviceId != null) {
             d.put("device_id", deviceId);
         }
-        if (on("ball")) {
+        if (!"0".equals(opt("ball"))) {
             d.put("center", list(
                     obj("menu_name", "用户中心", "icon", base + "img/menu_user.png", "selected_icon", base + "img/menu_user_on.png",
                             "base_url", base + "usercenter/start_page", "is_show", 1),
@@ -575,8 +587,8 @@ public class BackendServer {
             long now = System.currentTimeMillis();
             d.put("game_announce_config", list(obj("content", "欢迎来到 XiPu 游戏", "link", base + "page/marquee",
                     "start_date", day.format(new Date(now - 86400000L)), "end_date", day.format(new Date(now + 365 * 86400000L)),
-                    "start_time", "00:00:00", "end_time", "23:59:59", "interval", 10, "circle_times", 3,
-                    "distance_x", 0, "distance_y", 40)));
+                    "start_time", "00:00:00", "end_time", "23:59:59", "interval", Integer.parseInt(opt("marquee_interval")), "circle_times", 3,
+                    "distance_x", 80, "distance_y", 40)));
         } else {
             d.put("game_announce_config", new ArrayList<>());
         }

@@ -4,7 +4,8 @@ package com.valtavo.qq;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.valtavo.common.qq.QQLoginCallBack;
@@ -12,14 +13,16 @@ import com.valtavo.common.qq.QQLoginCallBack;
 import java.util.UUID;
 
 /**
- * Stand-in QQ sign-in: shows nothing and answers at once with an account made from its input
- * (the QQ app id given to init, the app's package and the device). Without init it fails.
+ * Stand-in QQ sign-in: shows no QQ page; a moment later (on the main thread, as the real
+ * authorization page returns) it answers with an openid and access token made from the QQ app id
+ * given to init and the QQ account the user signs in as: the system property qq.account (unset:
+ * "qq_user"). With the system property qq.fail set, the sign-in fails instead: "cancel" as the
+ * user cancelling, any other value as an error with that message. Without init it fails.
  */
 public class QQSDK {
     private static final String TAG = "QQSDK(stand-in)";
     private Activity activity;
     private String appId;
-    private boolean loggedIn;
 
     public QQSDK() {
     }
@@ -30,25 +33,43 @@ public class QQSDK {
         Log.d(TAG, "init " + appId);
     }
 
-    public void login(QQLoginCallBack callBack) {
+    public void login(final QQLoginCallBack callBack) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                answer(callBack);
+            }
+        });
+    }
+
+    private void answer(QQLoginCallBack callBack) {
+        String fail = System.getProperty("qq.fail", "");
         if (activity == null) {
             callBack.loginFailure(-1, "QQ SDK not initialised", "init(Activity, String) was not called");
-            return;
+        } else if ("cancel".equals(fail)) {
+            Log.d(TAG, "login cancelled");
+            callBack.loginFailure(-2, "用户取消登录", "");
+        } else if (!fail.isEmpty()) {
+            Log.d(TAG, "login failed: " + fail);
+            callBack.loginFailure(-6, fail, "stand-in told to fail");
+        } else {
+            String account = System.getProperty("qq.account", "qq_user");
+            String openId = id("qq-open|" + appId + "|" + account);
+            String accessToken = id("qq-token|" + appId + "|" + account);
+            Log.d(TAG, "login " + account + " -> " + openId);
+            callBack.loginSuccess(openId, accessToken, "7776000");
         }
-        String seed = appId + "|" + activity.getPackageName() + "|" + Build.MANUFACTURER + Build.MODEL + Build.FINGERPRINT;
-        String openId = UUID.nameUUIDFromBytes(("qq-open|" + seed).getBytes()).toString().replace("-", "").toUpperCase();
-        String accessToken = UUID.nameUUIDFromBytes(("qq-token|" + seed).getBytes()).toString().replace("-", "").toUpperCase();
-        loggedIn = true;
-        Log.d(TAG, "login -> " + openId);
-        callBack.loginSuccess(openId, accessToken, "7776000");
     }
 
     public void logout() {
-        loggedIn = false;
         Log.d(TAG, "logout");
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult " + requestCode + " " + resultCode + " " + data);
+    }
+
+    private static String id(String seed) {
+        return UUID.nameUUIDFromBytes(seed.getBytes()).toString().replace("-", "").toUpperCase();
     }
 }

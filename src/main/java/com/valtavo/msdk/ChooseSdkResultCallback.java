@@ -15,7 +15,8 @@ class ChooseSdkResultCallback implements SuccessFailureCallback {
 
     /**
      * Success and failure give the same answer. onMDMDSdk(true) is returned only when the game
-     * flag is off and no users are cached; otherwise it is false.
+     * flag is off (no earlier answer in this process) and no users are cached; otherwise it is
+     * false. The game flag is set once the answer is given.
      */
     @Override
     public void onFailure() {
@@ -28,6 +29,7 @@ class ChooseSdkResultCallback implements SuccessFailureCallback {
                 callback.onMDMDSdk(true);
             }
         }
+        SdkSettings.setGameFlag(true);
     }
 
     @Override
@@ -41,6 +43,7 @@ class ChooseSdkResultCallback implements SuccessFailureCallback {
                 callback.onMDMDSdk(true);
             }
         }
+        SdkSettings.setGameFlag(true);
 
     }
 }

@@ -221,7 +221,6 @@ abstract class XiPuSdkBase implements SdkMarker {
             SdkInitializer.showTip("activity is null");
         } else {
             this.mActivity = activity;
-            SdkSettings.setGameFlag(true);
             SdkSettings.setChooseSdkCallback(callback);
             if (SdkSettings.getConfig() != null) {
                 AccountService.getInstance().requestChooseSdkResult(activity, new ChooseSdkResultCallback(this, callback));

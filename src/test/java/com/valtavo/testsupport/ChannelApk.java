@@ -82,6 +82,8 @@ public final class ChannelApk {
         }
         app.getSharedPreferences("kwd_info", 0).edit().clear().commit();
         clearStatics(Class.forName("com.valtavo.msdk.account.SdkSettings"), MEDIA_STATE);
+        // PrefsStore keeps the first application's preferences; the next read takes this one's.
+        clearStatics(Class.forName("com.valtavo.msdk.account.PrefsStore"), "instance");
     }
 
     /** Sets the named static fields back to null / false / 0. */

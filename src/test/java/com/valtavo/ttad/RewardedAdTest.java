@@ -28,8 +28,8 @@ import backend.BackendServer;
 /**
  * Rewarded video as the demo's menu 展示激励广告 reaches it: Pangle set up from the server's
  * third_config.ttad, the "not configured" answer without it, a failed load, and the Tencent ads
- * plug-in set up from third_config.tencent_ads; both get the user id after login. The ad stand-ins take the reward from the ad
- * platform's slot setting (system properties).
+ * plug-in set up from third_config.tencent_ads; both get the user id after login. The ad
+ * stand-ins take the reward from the ad platform's slot setting (system properties).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdTest {

@@ -25,6 +25,7 @@ import com.valtavo.msdk.callback.XiPuPrivacyCallback;
 import com.valtavo.msdk.callback.XiPuSDKCallback;
 import com.valtavo.msdk.model.RoleModel;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -174,9 +175,10 @@ public class SDKHelper {
                     String country = jsonObj.getString("country");
                     String currency = jsonObj.getString("currency");
                     String vip = jsonObj.getString("vip");
-                    // The cast truncates toward zero, so money 6.0 becomes "600" and money 6.999
-                    // becomes "699". The SDK receives the amount in fen as a string.
-                    String feeStr = (int) (cny * 100) + "";
+                    // Scaled in decimal, so money 0.29 becomes "29" (a double times 100 would give
+                    // 28.99...). Parts of a fen are cut off: 6.999 becomes "699". The SDK receives
+                    // the amount in fen as a string.
+                    String feeStr = BigDecimal.valueOf(cny).movePointRight(2).intValue() + "";
 
                     // The role id given to the SDK is server_roleId. The plain roleId and the
                     // country and currency fields are parsed, so they must be present, but they

@@ -608,9 +608,9 @@ public class SdkSettings {
     }
 
     /**
-     * Fills and returns the one shared commonParams map. Every caller holds the same instance, and
-     * keys from an earlier call stay unless they are overwritten. Device info is collected once
-     * and cached in deviceEntity.
+     * Fills the shared commonParams map and returns a copy of it, so keys a caller adds (token,
+     * app id, ...) stay out of later requests. Keys from an earlier fill stay unless they are
+     * overwritten. Device info is collected once and cached in deviceEntity.
      */
     public static HashMap<String, String> getCommonParams(Context context) {
         try {
@@ -657,7 +657,7 @@ public class SdkSettings {
         commonParams.put("ip", getIp());
         commonParams.put("oaid", getOaid());
         commonParams.put("channel", getChannel());
-        return commonParams;
+        return new HashMap<>(commonParams);
     }
 
     /**

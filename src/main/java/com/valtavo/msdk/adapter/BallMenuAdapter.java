@@ -97,7 +97,7 @@ public class BallMenuAdapter extends BaseAdapter {
             }
             textView.setTextColor(i);
             ((RequestBuilder) Glide
-                    .with(this.context).load(menu.getSelected_icon()).apply(RequestOptions.centerCropTransform())).into(holder.icon);
+                    .with(this.context).load(menu.getSelected_icon()).apply(RequestOptions.noAnimation())).into(holder.icon);
         } else {
             TextView textView = holder.nameView;
             int i = this.normalColor;
@@ -106,7 +106,7 @@ public class BallMenuAdapter extends BaseAdapter {
             }
             textView.setTextColor(i);
             ((RequestBuilder) Glide
-                    .with(this.context).load(menu.getIcon()).apply(RequestOptions.centerCropTransform())).into(holder.icon);
+                    .with(this.context).load(menu.getIcon()).apply(RequestOptions.noAnimation())).into(holder.icon);
         }
         // Rebound every time, because a recycled row may now stand for a different position.
         holder.layout.setOnClickListener(new BallMenuClickListener(this,position));

@@ -112,8 +112,8 @@ public class DialogHost extends Dialog {
                         .buildContent();
                 container.addView(textDialog);
                 break;
-            // Any sdkUi value other than 2 to 5 lands here. Only this branch sets confirmView,
-            // which the three view getters read.
+            // Any sdkUi value other than 2 to 5 lands here. The three view getters read
+            // confirmView, set only by this branch, or else the skin view built above.
             default:
                 confirmView = (PolicyPanel) new PolicyPanel(context)
                         .setCallback(listener)
@@ -131,11 +131,24 @@ public class DialogHost extends Dialog {
     }
 
     /**
-     * Returns null unless the default PolicyPanel layout was built.
+     * Returns the confirm label of whichever layout was built; null before onCreate or without a
+     * confirm button.
      */
     public TextView getConfirmText(){
         if(confirmView != null){
             return confirmView.getConfirmTextView();
+        }
+        if(textDialog != null){
+            return textDialog.getConfirmTextView();
+        }
+        if(agreementDialog != null){
+            return agreementDialog.getConfirmTextView();
+        }
+        if(tipsDialog != null){
+            return tipsDialog.getConfirmTextView();
+        }
+        if(quickTipsView != null){
+            return quickTipsView.getConfirmTextView();
         }
         return null;
     }
@@ -143,6 +156,18 @@ public class DialogHost extends Dialog {
     public View getConfirmClickView(){
         if(confirmView != null){
             return confirmView.getConfirmTextViewClick();
+        }
+        if(textDialog != null){
+            return textDialog.getConfirmTextViewClick();
+        }
+        if(agreementDialog != null){
+            return agreementDialog.getConfirmTextViewClick();
+        }
+        if(tipsDialog != null){
+            return tipsDialog.getConfirmTextViewClick();
+        }
+        if(quickTipsView != null){
+            return quickTipsView.getConfirmTextViewClick();
         }
         return null;
     }
@@ -194,6 +219,18 @@ public class DialogHost extends Dialog {
     public View getConfirmBg(){
         if(confirmView != null){
             return confirmView.getConfirmBg();
+        }
+        if(textDialog != null){
+            return textDialog.getConfirmBg();
+        }
+        if(agreementDialog != null){
+            return agreementDialog.getConfirmBg();
+        }
+        if(tipsDialog != null){
+            return tipsDialog.getConfirmBg();
+        }
+        if(quickTipsView != null){
+            return quickTipsView.getConfirmBg();
         }
         return null;
     }

@@ -147,8 +147,8 @@ public class MessageDialog extends Dialog {
         container.setClickable(true);
 
         // The panel type follows the SDK UI value: 2 to 5 each use their own view, and any other
-        // value uses TipPanel. Only TipPanel receives buttonText; the other views get only the
-        // title, the message and the listener.
+        // value uses TipPanel. Only TipPanel and the jh view (5) receive buttonText; the others
+        // get only the title, the message and the listener.
         int layoutId = SdkSettings.getSdkUi();
         switch (layoutId) {
             case 2:
@@ -177,6 +177,7 @@ public class MessageDialog extends Dialog {
                 view.setConfirmListener(listener);
                 view.setTitleText(title);
                 view.setContent(message);
+                view.setButtonText(buttonText);
                 container.addView(view.getView());
                 break;
             default:

@@ -2,6 +2,7 @@ package com.valtavo.msdk.menu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -105,7 +106,15 @@ public class SdkMenuManager {
   public void release() {
 
     try {
-      // Only the references are dropped here; the views are not hidden first.
+      // Takes out only the views the SDK added (the menu container, the game ball's container and
+      // the auto-login banners), then drops the references; the activity's own views stay.
+      removeFromParent(menuContainer);
+      removeFromParent(gameView == null ? null : (View) gameView.getParent());
+      removeFromParent(autoLoginView);
+      removeFromParent(cqLoginView);
+      removeFromParent(mrLoginView);
+      removeFromParent(qgLoginView);
+      removeFromParent(jhLoginView);
       dynamicMenuView = null;
       menuView = null;
       redPacketMenuView = null;
@@ -116,14 +125,15 @@ public class SdkMenuManager {
       jhLoginView = null;
       gameView = null;
       menuContainer=null;
-
-      // This removes every child of the activity content view, not only the SDK containers. If
-      // nothing was shown yet, contentView is null and the exception is ignored, with the fields
-      // above already cleared.
-      contentView.removeAllViews();
       contentView=null;
     } catch (Exception ignored) {
 
+    }
+  }
+
+  private static void removeFromParent(View view) {
+    if (view != null && view.getParent() instanceof ViewGroup) {
+      ((ViewGroup) view.getParent()).removeView(view);
     }
   }
 

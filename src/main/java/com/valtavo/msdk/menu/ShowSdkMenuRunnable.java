@@ -42,15 +42,17 @@ class ShowSdkMenuRunnable implements Runnable {
       return;
     }
 
-    // A new container is added on every call. A reused menu view stays in the container it was
-    // first added to.
+    // The container is added on the first call only; a reused menu view stays in it, and
+    // bringMenuToFront and release act on it.
     owner.contentView = (ViewGroup) activity.findViewById(android.R.id.content);
 
-    owner.menuContainer = new RelativeLayout(activity);
-    //添加到Activity的根View中
-    owner.contentView.addView(owner.menuContainer);
-    //将菜单容器至于最顶部
-    owner.menuContainer.setTranslationZ(1000.0f);
+    if (owner.menuContainer == null) {
+      owner.menuContainer = new RelativeLayout(activity);
+      //添加到Activity的根View中
+      owner.contentView.addView(owner.menuContainer);
+      //将菜单容器至于最顶部
+      owner.menuContainer.setTranslationZ(1000.0f);
+    }
 
     // When ball_config exists it decides alone. If it is closed, nothing is shown, and the red
     // packet and plain menus are not tried.

@@ -274,7 +274,7 @@ public class FloatingBallView extends ImageView {
         final RequestBuilder<Drawable> builder = Glide
                 .with(context)
                 .load(menuBallUrl).apply(new RequestOptions().override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.ALL));
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate());
         builder.listener(new GlideBallListener(this));
         builder.into(this);
     }

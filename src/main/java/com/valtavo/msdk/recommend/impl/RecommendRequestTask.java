@@ -97,9 +97,9 @@ class RecommendRequestTask implements Runnable {
                     JSONObject response_info = new JSONObject(msg);
                     // 解析数据，然后直接更新
                     GameRecommendModel recommend = JSON.parseObject(response_info.optString("data"), GameRecommendModel.class);
-                    // The listener is told before the model is stored in SdkSettings.
-                    callback.onRecommend(recommend);
+                    // Stored before the listener is told: the popup message reads it from SdkSettings.
                     SdkSettings.setGameRecommend(recommend);
+                    callback.onRecommend(recommend);
                     Logger.i(RecommendHeartBeatImpl.TAG, recommend.toString());
                 }
             } catch (Exception e) {

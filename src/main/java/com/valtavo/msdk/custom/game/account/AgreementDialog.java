@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,6 +28,11 @@ public class AgreementDialog extends BaseLinearLayout {
 
     private TextView contentView;
     private String agreeText;
+    /**
+     * The agree button, kept so a countdown can disable it and write on its label; null until
+     * buildContent, or when agreeText is empty.
+     */
+    private RelativeLayout confirmButton;
 
     private String cancelText;
 
@@ -134,6 +140,7 @@ public class AgreementDialog extends BaseLinearLayout {
 
         if (!TextUtils.isEmpty(agreeText)) {
             RelativeLayout buttonRight = new RelativeLayout(context);
+            confirmButton = buttonRight;
             buttonRight.setOnClickListener(new ConfirmClickListener4(this));
             buttonRight.setGravity(Gravity.CENTER);
 
@@ -173,5 +180,19 @@ public class AgreementDialog extends BaseLinearLayout {
         if(contentView != null){
             contentView.setText(content);
         }
+    }
+
+    /** The agree button's label, or null when there is no agree button. */
+    public TextView getConfirmTextView() {
+        return confirmButton == null ? null : (TextView) confirmButton.getChildAt(0);
+    }
+
+    /** The agree button, which carries both the background and the click listener. */
+    public View getConfirmBg() {
+        return confirmButton;
+    }
+
+    public View getConfirmTextViewClick() {
+        return confirmButton;
     }
 }

@@ -87,13 +87,13 @@ public class AutoLoginPanel extends BaseRelativeLayout {
 
     /**
      * Starts the out-animation and attaches HideAnimationListener to it. Does nothing before
-     * buildContent has run or while dismissing is set. Any exception is swallowed, so the call
-     * never throws.
+     * buildContent has run, while dismissing is set, or once the panel is hidden (a second
+     * removal would find no parent). Any exception is swallowed, so the call never throws.
      */
     public void hideWithAnimation(){
         try {
             Animation animOut = AnimationUtils.loadAnimation(context, AppUtils.getResourceId(context, "anim", "xp_auto_login_out"));
-            if (container != null && !dismissing) {
+            if (container != null && !dismissing && getVisibility() == VISIBLE) {
                 container.startAnimation(animOut);
                 animOut.setAnimationListener(new HideAnimationListener(this));
             }

@@ -43,6 +43,11 @@ public class TextDialogView extends BaseLinearLayout {
         return this;
     }
 
+    public TextDialogView setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+        return this;
+    }
+
     @Override
     public LinearLayout buildContent() {
         applyCenterLayout(this);

@@ -26,6 +26,11 @@ public class TipsView extends BaseLinearLayout {
 
     private String title, content, confirmText, cancelText;
     private TextView contentView;
+    /**
+     * The confirm button, kept so a countdown can disable it and write on its label; null until
+     * buildContent, or when confirmText is empty.
+     */
+    private ActionButton confirmButton;
     DialogChoiceListener callback;
     /**
      * Stays 0 unless setContentGravity is called before buildContent.
@@ -118,6 +123,7 @@ public class TipsView extends BaseLinearLayout {
             LinearLayout.LayoutParams ps2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
             ps2.weight = 1;
             ActionButton a1b = new ActionButton(context);
+            confirmButton = a1b;
             a1b.setTypeface(FontHolder.getNumberTypeface(context));
             a1b.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_mr_tips_confirm")));
             a1b.setTextColor(Color.parseColor("#fff8f0"));
@@ -150,5 +156,19 @@ public class TipsView extends BaseLinearLayout {
         if (contentView != null) {
             contentView.setText(message);
         }
+    }
+
+    /** The confirm button's label, or null when there is no confirm button. */
+    public TextView getConfirmTextView() {
+        return confirmButton == null ? null : (TextView) confirmButton.getChildAt(0);
+    }
+
+    /** The confirm button, which carries both the background and the click listener. */
+    public View getConfirmBg() {
+        return confirmButton;
+    }
+
+    public View getConfirmTextViewClick() {
+        return confirmButton;
     }
 }

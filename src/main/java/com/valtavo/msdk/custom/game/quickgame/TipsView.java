@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -27,6 +28,11 @@ public class TipsView extends BaseLinearLayout {
     private String title;
     private String message;
     private TextView messageView;
+    /**
+     * The confirm button, kept so a countdown can disable it and write on its label; null until
+     * buildContent, or when confirmText is empty.
+     */
+    private ActionButton confirmButton;
     /**
      * Stays 0 unless setMessageGravity is called.
      */
@@ -121,6 +127,7 @@ public class TipsView extends BaseLinearLayout {
             LayoutParams llParamsB = new LayoutParams(0, LayoutParams.MATCH_PARENT);
             llParamsB.weight = 1;
             ActionButton btnB = new ActionButton(context);
+            confirmButton = btnB;
             btnB.setText(confirmText);
             btnB.setWidth((int) (size[0] * 0.2985));
             btnB.setListener(confirmListener);
@@ -154,6 +161,20 @@ public class TipsView extends BaseLinearLayout {
      */
     public void updateMessage(String message) {
         if(messageView != null) messageView.setText(message);
+    }
+
+    /** The confirm button's label, or null when there is no confirm button. */
+    public TextView getConfirmTextView() {
+        return confirmButton == null ? null : (TextView) confirmButton.getChildAt(0);
+    }
+
+    /** The confirm button, which carries both the background and the click listener. */
+    public View getConfirmBg() {
+        return confirmButton;
+    }
+
+    public View getConfirmTextViewClick() {
+        return confirmButton;
     }
 
 }
