@@ -540,7 +540,7 @@ public class SdkSettings {
                 if (!TextUtils.isEmpty(AssetReader.readFile(identityFile))) {
                     kid = AssetReader.readFile(identityFile);
                 }
-            } catch (Exception e) {
+            } catch (IOException e) {
                 kid = "";
             }
             Logger.d(logTag, "sd kid: " + kid);
@@ -563,7 +563,7 @@ public class SdkSettings {
                 PrefsStore.getInstance().putValue("xp_kid", oaid);
                 try {
                     AssetReader.writeFile(identityFile, oaid, false);
-                } catch (Exception e) {
+                } catch (IOException e) {
                     Logger.e(logTag, "使用oaid 写入错误");
                 }
                 Logger.d(logTag, "oaid 保存: " + oaid);
@@ -578,7 +578,7 @@ public class SdkSettings {
             PrefsStore.getInstance().putValue("xp_kid", kid);
             try {
                 AssetReader.writeFile(identityFile, kid, false);
-            } catch (Exception e) {
+            } catch (IOException e) {
                 Logger.e(logTag, "使用kid算法 写入错误");
             }
             Logger.d(logTag, "kid算法 保存: " + kid);
@@ -664,7 +664,7 @@ public class SdkSettings {
      * A new map filled from getCommonParams, so keys the caller adds stay out of the shared map.
      */
     public static HashMap<String, String> buildCommonParams(Context context) {
-        return new HashMap<>(getCommonParams(context));
+        return getCommonParams(context);
     }
 
 

@@ -50,16 +50,13 @@ public class AssetReader {
         return path != null && new File(path).exists();
     }
 
-    /** The file's text, or "" when it can't be read. */
-    public static String readFile(String path) {
+    public static String readFile(String path) throws IOException {
         try (InputStream in = new FileInputStream(path)) {
             return readAll(in);
-        } catch (IOException e) {
-            return "";
         }
     }
 
-    public static boolean writeFile(String path, String text, boolean append) {
+    public static void writeFile(String path, String text, boolean append) throws IOException {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null) {
@@ -67,9 +64,6 @@ public class AssetReader {
         }
         try (OutputStream out = new FileOutputStream(file, append)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
-            return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 
