@@ -5,24 +5,18 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in: sends nothing. It records what it is told (init, user id, page resume/pause, events
- * from GameReportHelper) and hands an OAID made from the device to the observer.
+ * Stand-in: sends nothing. It logs what it is told (init, user id, page resume/pause) and hands
+ * an OAID made from the device to the observer.
  */
 public class AppLog {
     private static final String TAG = "AppLog(stand-in)";
     private static final AppLog INSTANCE = new AppLog();
-    /** Everything the stand-in was told, oldest first. */
-    static final List<String> recorded = new ArrayList<>();
     private static InitConfig config;
-    private static String userUniqueId;
 
     static void record(String what) {
-        recorded.add(what);
         Log.d(TAG, what);
         if (config != null && config.getLogger() != null) {
             config.getLogger().log(what, null);
@@ -54,7 +48,6 @@ public class AppLog {
     }
 
     public static void setUserUniqueID(String id) {
-        userUniqueId = id;
         record("setUserUniqueID " + id);
     }
 

@@ -4,21 +4,16 @@ package com.gism.sdk;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in: sends nothing. It records what it is told (init, start, resume/pause, events) and
+ * Stand-in: sends nothing. It logs what it is told (init, start, resume/pause, events) and
  * hands an OAID made from the device to the listener.
  */
 public class e_2 {
     private static final String TAG = "gism(stand-in)";
-    /** Every call the stand-in was told, oldest first. */
-    static final List<String> recorded = new ArrayList<>();
 
     private static void record(String what) {
-        recorded.add(what);
         Log.d(TAG, what);
     }
 

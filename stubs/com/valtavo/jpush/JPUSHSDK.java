@@ -7,26 +7,19 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in push: receives nothing, records what it is told, and gives a registration id made
+ * Stand-in push: receives nothing, logs what it is told, and gives a registration id made
  * from the app's package and the device.
  */
 public class JPUSHSDK {
     private static final String TAG = "JPUSHSDK(stand-in)";
-    /** Every call the stand-in was told, oldest first. */
-    final List<String> recorded = new ArrayList<>();
-    private Class<?> intentClass;
-    private int badgeNumber;
 
     public JPUSHSDK() {
     }
 
     private void record(String what) {
-        recorded.add(what);
         Log.d(TAG, what);
     }
 
@@ -35,12 +28,10 @@ public class JPUSHSDK {
     }
 
     public void setBadgeNumber(Context context, int num) {
-        badgeNumber = num;
         record("setBadgeNumber " + num);
     }
 
     public void setJGIntentClass(Class cls) {
-        intentClass = cls;
         record("setJGIntentClass " + cls);
     }
 

@@ -6,19 +6,13 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in: sends nothing, records each call it is told.
+ * Stand-in: sends nothing, logs each call it is told.
  */
 public class BaiduAction {
     private static final String TAG = "BaiduAction(stand-in)";
-    /** Every call the stand-in was told, oldest first. */
-    static final List<String> recorded = new ArrayList<>();
 
     private static void record(String what) {
-        recorded.add(what);
         Log.d(TAG, what);
     }
 

@@ -7,18 +7,16 @@ import android.util.Log;
 import com.bytedance.applog.AppLog;
 
 /**
- * Stand-in: remembers the AppLog instance it is bound to and sends nothing.
+ * Stand-in: logs the init and sends nothing.
  */
 public class BDConvert {
     private static final BDConvert INSTANCE = new BDConvert();
-    private AppLog appLog;
 
     public static BDConvert getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context, AppLog appLog) {
-        this.appLog = appLog;
         Log.d("BDConvert(stand-in)", "init " + context.getPackageName());
     }
 }

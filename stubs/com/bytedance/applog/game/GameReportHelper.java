@@ -3,19 +3,13 @@ package com.bytedance.applog.game;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in: sends nothing, records each game event it is told.
+ * Stand-in: sends nothing, logs each game event it is told.
  */
 public class GameReportHelper {
     private static final String TAG = "GameReportHelper(stand-in)";
-    /** Every event the stand-in was told, oldest first. */
-    static final List<String> recorded = new ArrayList<>();
 
     private static void record(String what) {
-        recorded.add(what);
         Log.d(TAG, what);
     }
 

@@ -18,10 +18,6 @@ public class AdSlot {
         return codeId;
     }
 
-    String getUserID() {
-        return userID;
-    }
-
     @Override
     public String toString() {
         return "AdSlot{codeId=" + codeId + ", supportDeepLink=" + supportDeepLink + ", userID=" + userID + ", mediaExtra=" + mediaExtra

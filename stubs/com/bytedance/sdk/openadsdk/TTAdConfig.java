@@ -22,10 +22,6 @@ public class TTAdConfig {
         return appId;
     }
 
-    TTCustomController getCustomController() {
-        return customController;
-    }
-
     @Override
     public String toString() {
         return "TTAdConfig{appId=" + appId + ", appName=" + appName + ", useMediation=" + useMediation + ", themeStatus=" + themeStatus

@@ -4,19 +4,13 @@ package com.kwai.monitor.log;
 import android.app.Activity;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in: sends nothing, records each call it is told.
+ * Stand-in: sends nothing, logs each call it is told.
  */
 public class TurboAgent {
     private static final String TAG = "TurboAgent(stand-in)";
-    /** Every call the stand-in was told, oldest first. */
-    static final List<String> recorded = new ArrayList<>();
 
     private static void record(String what) {
-        recorded.add(what);
         Log.d(TAG, what);
     }
 

@@ -16,11 +16,9 @@ import com.taptap.sdk.kit.internal.utils.TapActivityLifecycleTracker;
  */
 public class TapTapSdk {
     private static TapTapSdkOptions sdkOptions;
-    private static TapTapComplianceOptions complianceOptions;
 
     public static void init(Context context, TapTapSdkOptions options, TapTapComplianceOptions compliance) {
         sdkOptions = options;
-        complianceOptions = compliance;
         Log.d("TapTapSdk(stand-in)", "init " + options + " " + compliance);
         com.taptap.sdk.initializer.api.option.TapTapSdkOptions moduleOptions =
                 new com.taptap.sdk.initializer.api.option.TapTapSdkOptions(

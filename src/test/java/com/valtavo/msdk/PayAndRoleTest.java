@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -78,15 +77,6 @@ public class PayAndRoleTest {
         return Uri.parse(shadowOf(web).getLastLoadedUrl());
     }
 
-    private static boolean gdtTold(String line) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GDTAction(stand-in)")) {
-            if (line.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void payOpensThePayPageClosingItReportsUnpaidOnceAndSignedOutPayIsRefused() {
         MainActivity activity = loginAsNewUser();
@@ -131,7 +121,7 @@ public class PayAndRoleTest {
 
         page.onBackPressed();
         waitFor("pay result", 5000, () -> ShadowToast.showedToast("paySuccess()"));
-        assertTrue(gdtTold("logAction PURCHASE {\"value\":1}"));
+        assertTrue(logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
         waitFor("after-pay popup", 3000, () -> ShadowDialog.getLatestDialog() instanceof ImageMaskDialog);
 
         AccountService.getInstance().queryPayOrder(order);
@@ -165,7 +155,7 @@ public class PayAndRoleTest {
         backend.set("open_query_pay_report", "1").set("pay_report_amount", "600");
         loginAsNewUser();
 
-        waitFor("pay report", 5000, () -> gdtTold("logAction PURCHASE {\"value\":600}"));
+        waitFor("pay report", 5000, () -> logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":600}"));
         assertEquals(1, backend.hits("h5pay/query_pay_report"));
     }
 }

@@ -1,8 +1,9 @@
 package com.valtavo.taptap;
 
-import static com.valtavo.testsupport.TestSupport.click;
 import static com.valtavo.testsupport.TestSupport.dialogWith;
 import static com.valtavo.testsupport.TestSupport.logged;
+import static com.valtavo.testsupport.TestSupport.menu;
+import static com.valtavo.testsupport.TestSupport.press;
 import static com.valtavo.testsupport.TestSupport.run;
 import static com.valtavo.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,9 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.widget.GridView;
 
 import com.taptap.sdk.login.TapTapLogin;
 import com.valtavo.msdk.account.SdkSettings;
@@ -70,20 +68,9 @@ public class TapTapFlowTest {
         waitFor("app config", 10000, () -> SdkSettings.getConfig() != null);
     }
 
-    private void menu(int position) {
-        GridView grid = activity.findViewById(com.bobao.ms.tap.R.id.top_line);
-        grid.getAdapter().getView(position, null, grid).findViewById(com.bobao.ms.tap.R.id.xp_bubble_rb_2).performClick();
-    }
-
-    private static void press(String dialogText, String button) {
-        Dialog dialog = dialogWith(dialogText);
-        assertNotNull("no dialog \"" + dialogText + "\"", dialog);
-        click(dialog.getWindow().getDecorView(), button);
-    }
-
     /** Demo "登录", then the TapTap button of the login screen. */
     private void tapTapLogin() {
-        menu(0);
+        menu(activity, 0);
         waitFor("login screen", 5000, () -> dialogWith("TapTap登录") != null);
         press("TapTap登录", "TapTap登录");
     }
@@ -124,7 +111,7 @@ public class TapTapFlowTest {
         String openid = SdkSettings.getCurrentUser().getOpenid();
         assertTrue(logged("TapTapEvent(stand-in)", "setUserId " + openid));
 
-        menu(3);
+        menu(activity, 3);
         run(200);
         assertTrue(ShadowToast.showedToast("changeAccount()"));
         assertTrue(logged("TapTapEvent(stand-in)", "clearUser"));
@@ -143,7 +130,7 @@ public class TapTapFlowTest {
         ShadowToast.reset();
         ShadowDialog.reset();
         start();
-        menu(0);
+        menu(activity, 0);
         waitFor("auto-login", 5000, TapTapFlowTest::loginSucceeded);
         assertEquals(2, backend.hits("third/login"));
         assertNull(dialogWith("TapTap登录"));
@@ -153,7 +140,7 @@ public class TapTapFlowTest {
         TestSupport.freshProcess();
         ShadowToast.reset();
         start();
-        menu(0);
+        menu(activity, 0);
         waitFor("the reason", 5000, () -> ShadowToast.showedToast("登录失败：tap no login"));
         assertNotNull(dialogWith("TapTap登录"));
         assertFalse(loginSucceeded());
@@ -203,7 +190,7 @@ public class TapTapFlowTest {
         tapTapLogin();
         waitFor("loginSuccess", 5000, TapTapFlowTest::loginSucceeded);
 
-        menu(2);
+        menu(activity, 2);
         waitFor("order", 5000, () -> orderNo() != null);
         String orderNo = orderNo();
         assertTrue(backend.markPaid(orderNo));

@@ -7,16 +7,11 @@ import com.taptap.sdk.kit.internal.TapLogger
  * Stand-in: the loading state while the compliance service answers (logged, nothing drawn).
  */
 object ComplianceUIHelper {
-    var isLoading = false
-        private set
-
     fun showLoading() {
-        isLoading = true
         TapLogger.logd("ComplianceUIHelper(stand-in)", "loading")
     }
 
     fun dismissLoading() {
-        isLoading = false
         TapLogger.logd("ComplianceUIHelper(stand-in)", "loading done")
     }
 }

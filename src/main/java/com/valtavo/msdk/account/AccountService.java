@@ -375,7 +375,7 @@ public class AccountService {
     }
 
     public void queryRoleInfo(Activity activity, String roleId) {
-        HashMap<String, String> hashMap = SdkSettings.buildCommonParams(activity);
+        HashMap<String, String> hashMap = SdkSettings.getCommonParams(activity);
         hashMap.put("app_id", SdkSettings.getAppId());
         hashMap.put("accesstoken", SdkSettings.getAccessToken());
         hashMap.put("rid", roleId);

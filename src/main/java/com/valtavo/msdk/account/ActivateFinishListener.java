@@ -7,7 +7,8 @@ import com.valtavo.msdk.callback.FinishCallback;
 import base.lib.core.util.log.Logger;
 
 /**
- * Runs after the media config request finishes and starts each enabled media SDK.
+ * Runs after the media config request finishes (at once when Kuaishou is off and no request is
+ * sent) and starts each enabled media SDK.
  */
 class ActivateFinishListener implements FinishCallback {
     final Activity activity;

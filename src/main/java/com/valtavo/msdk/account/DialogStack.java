@@ -12,7 +12,6 @@ import java.util.List;
  */
 public class DialogStack {
     private static DialogStack instance;
-    private static final String TAG = DialogStack.class.getName();
     public static List<Dialog> dialogs = new ArrayList<>();
     public static List<Activity> activities = new ArrayList<>();
 

@@ -13,7 +13,8 @@ import java.util.HashMap;
 
 /**
  * Handles the reply to the create-order request. On success it opens the pay page for the returned
- * out_trade_no. Every outcome ends in onFinished, which dismisses the shared progress dialog.
+ * out_trade_no. Every outcome ends in onStart (the completion call), which dismisses the shared
+ * progress dialog.
  */
 class PayOrderCallback implements SOCallBack.ResultCallback<String> {
 

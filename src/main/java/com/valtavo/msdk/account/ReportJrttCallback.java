@@ -5,7 +5,7 @@ import base.lib.core.util.log.Logger;
 
 /**
  * Callback for a JRTT event report. Results are only logged, tagged with the event name.
- * onFinished still dismisses the shared progress dialog.
+ * onStart (the completion call) still dismisses the shared progress dialog.
  */
 class ReportJrttCallback implements SOCallBack.ResultCallback<String> {
 

@@ -660,13 +660,6 @@ public class SdkSettings {
         return new HashMap<>(commonParams);
     }
 
-    /**
-     * A new map filled from getCommonParams, so keys the caller adds stay out of the shared map.
-     */
-    public static HashMap<String, String> buildCommonParams(Context context) {
-        return getCommonParams(context);
-    }
-
 
 
     public static void requestPolicy(Activity activity, Handler handler) {

@@ -29,7 +29,7 @@ class NavigateItemClickListener implements BallMenuAdapter.BallMenuSelectListene
         if (!TextUtils.isEmpty(model.getBase_url())) {
 
             Log.d(AppUtils.TAG, "onItemClick: " + model.getBase_url());
-            HashMap<String, String> params = SdkSettings.buildCommonParams(dialog.context);
+            HashMap<String, String> params = SdkSettings.getCommonParams(dialog.context);
             params.put("app_id", SdkSettings.getAppId());
             params.put("accesstoken", SdkSettings.getAccessToken());
             params.put("enable_close_ball", "1");

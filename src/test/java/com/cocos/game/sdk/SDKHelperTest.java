@@ -2,6 +2,7 @@ package com.cocos.game.sdk;
 
 import static com.valtavo.testsupport.TestSupport.dialogWith;
 import static com.valtavo.testsupport.TestSupport.exitStatusOf;
+import static com.valtavo.testsupport.TestSupport.first;
 import static com.valtavo.testsupport.TestSupport.press;
 import static com.valtavo.testsupport.TestSupport.run;
 import static com.valtavo.testsupport.TestSupport.waitFor;
@@ -223,17 +224,5 @@ public class SDKHelperTest {
         SDKHelper.SetKeepScreenOn(false);
         run(100);
         assertEquals(0, game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    }
-
-    /** The first view of this type under root, or null. */
-    private static <T> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        T found = null;
-        for (int i = 0; root instanceof ViewGroup && found == null && i < ((ViewGroup) root).getChildCount(); i++) {
-            found = first(((ViewGroup) root).getChildAt(i), type);
-        }
-        return found;
     }
 }

@@ -1,6 +1,7 @@
 package com.valtavo.msdk.dialog;
 
 import static com.valtavo.testsupport.TestSupport.dialogWith;
+import static com.valtavo.testsupport.TestSupport.first;
 import static com.valtavo.testsupport.TestSupport.logged;
 import static com.valtavo.testsupport.TestSupport.menu;
 import static com.valtavo.testsupport.TestSupport.run;
@@ -120,20 +121,6 @@ public class ThirdPartyLoginTest {
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = image(((ViewGroup) root).getChildAt(i), mipmap);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View child = ((ViewGroup) root).getChildAt(i);
-            T found = child.getVisibility() == View.VISIBLE ? first(child, type) : null;
             if (found != null) {
                 return found;
             }

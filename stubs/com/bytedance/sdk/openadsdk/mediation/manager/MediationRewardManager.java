@@ -2,12 +2,9 @@
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 /**
- * Stand-in: the mediation side of a loaded rewarded ad; destroy only marks it released.
+ * Stand-in: the mediation side of a loaded rewarded ad; it holds nothing, so destroy has nothing to release.
  */
 public class MediationRewardManager {
-    private boolean destroyed;
-
     public void destroy() {
-        destroyed = true;
     }
 }

@@ -5,8 +5,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * MD5 digest of a text (UTF-8) as 32 lowercase hex digits; used to check the login sign
- * (openid&timestamp&app key) the server sends.
+ * MD5 digest of a text (UTF-8) as 32 lowercase hex digits: the demo's check of the login sign
+ * (openid&timestamp&app key) and, through SignUtils, the pay request's sign.
  */
 public class HashUtil {
 

@@ -15,7 +15,7 @@ class CancelClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The back tap goes to onBack; with no listener it does nothing.
+        // The back tap goes to onClose; with no listener it does nothing.
         if (this.target.listener != null) {
             this.target.listener.onClose();
         }

@@ -18,7 +18,7 @@ class ConfirmClickListener implements ClickCallback {
     @Override
     public void onClick(View view) {
 
-        // Calls onConfirm only when AppUtils.shouldPrompt() returns true and a listener is set;
+        // Calls onOpen only when AppUtils.shouldPrompt() returns true and a listener is set;
         // otherwise the tap is dropped.
         if (AppUtils.shouldPrompt() && this.target.listener != null) {
             this.target.listener.onOpen();

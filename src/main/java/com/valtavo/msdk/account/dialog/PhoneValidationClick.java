@@ -27,7 +27,7 @@ class PhoneValidationClick implements View.OnClickListener {
             return;
         }
 
-        // Only a number that passes EmptyChecker.isValidPhone reaches onSendCode. Each failure
+        // Only a number that passes EmptyChecker.isValidPhone reaches onTextChange. Each failure
         // shows a toast and stops.
         if (!EmptyChecker.isValidPhone(this.target.phoneEdit.getEditText())) {
             SdkInitializer.showToast(

@@ -10,7 +10,7 @@ class RegisterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click to the owner's onRegister. Ignored when no listener was set.
+     * Forwards the click to the listener's onRetry. Ignored when no listener was set.
      */
     @Override
     public void onClick(View v) {

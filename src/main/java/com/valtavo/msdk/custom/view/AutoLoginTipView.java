@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.SwitchAccountCallback;
+import com.valtavo.msdk.login.LayoutRatios;
 import com.valtavo.startobj.util.device.ScreenUtil;
 
 /**
@@ -44,8 +45,8 @@ public class AutoLoginTipView extends RelativeLayout {
     }
 
     private void buildViews() {
-        // Same proportions as the jh banner (LayoutRatios.RATIO_V).
-        int[] size = ScreenUtil.getProportionalSize(context, 0.892D, 0.176D);
+        // Same proportions as the jh banner.
+        int[] size = ScreenUtil.getProportionalSize(context, LayoutRatios.RATIO_V[0], LayoutRatios.RATIO_V[1]);
         LinearLayout banner = new LinearLayout(context);
         banner.setOrientation(LinearLayout.HORIZONTAL);
         banner.setGravity(Gravity.CENTER);

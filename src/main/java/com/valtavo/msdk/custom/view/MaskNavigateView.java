@@ -72,7 +72,7 @@ public class MaskNavigateView extends LinearLayout {
         panel.addView(close, closeParams);
 
         StringBuilder builder = new StringBuilder();
-        for (Map.Entry<String, String> entry : new TreeMap<>(SdkSettings.buildCommonParams(activity)).entrySet()) {
+        for (Map.Entry<String, String> entry : new TreeMap<>(SdkSettings.getCommonParams(activity)).entrySet()) {
             builder.append(entry.getKey()).append(": ").append(entry.getValue()).append('\n');
         }
         paramsText = builder.toString();

@@ -182,7 +182,8 @@ public class PasswordListView extends ScrollView {
 			}
 
 			RelativeLayout view = new RelativeLayout(context);
-			// Row height is a quarter of itemHeight. The default of 50 gives 12 px.
+			// Row height is a quarter of itemHeight unless setRowHeight set one. The default of 50
+			// gives 12 px.
 			layout.addView(view, new LinearLayout.LayoutParams(itemWidth, rowHeight == -1 ? itemHeight / 4 : rowHeight));
 			view.setOnClickListener(new PasswordRowClickListener(this, user));
 

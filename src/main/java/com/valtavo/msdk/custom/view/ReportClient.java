@@ -3,7 +3,8 @@ package com.valtavo.msdk.custom.view;
 import android.view.View;
 
 /**
- * Clear-button click of a MultEditAndImgLayout: empties its text. Not the account ReportClient.
+ * Clear-button click of a MultEditAndImgLayout: empties its text. The name is its caller's; it has
+ * nothing to do with the account service.
  */
 class ReportClient implements View.OnClickListener {
     final MultEditAndImgLayout layout;

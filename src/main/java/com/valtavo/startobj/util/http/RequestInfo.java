@@ -2,6 +2,7 @@ package com.valtavo.startobj.util.http;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +32,7 @@ public class RequestInfo {
         List<Map.Entry<String, String>> entries = new ArrayList<>();
         for (Map.Entry<String, ?> entry : params.entrySet()) {
             Object value = entry.getValue();
-            entries.add(new java.util.AbstractMap.SimpleEntry<>(entry.getKey(), value == null ? "" : value.toString()));
+            entries.add(new AbstractMap.SimpleEntry<>(entry.getKey(), value == null ? "" : value.toString()));
         }
         Collections.sort(entries, new KeyComparator(this));
         StringBuilder sb = new StringBuilder();

@@ -1,9 +1,12 @@
 package com.valtavo.msdk.account.dialog;
 
 import static com.valtavo.testsupport.TestSupport.dialogWith;
+import static com.valtavo.testsupport.TestSupport.first;
 import static com.valtavo.testsupport.TestSupport.menu;
 import static com.valtavo.testsupport.TestSupport.press;
 import static com.valtavo.testsupport.TestSupport.run;
+import static com.valtavo.testsupport.TestSupport.screen;
+import static com.valtavo.testsupport.TestSupport.toast;
 import static com.valtavo.testsupport.TestSupport.type;
 import static com.valtavo.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -82,30 +85,8 @@ public class DefaultLoginUiTest {
         }
     }
 
-    private static void toast(String text) {
-        waitFor("toast " + text, 5000, () -> ShadowToast.showedToast(text));
-    }
-
     private static void shows(String text) {
         waitFor("screen with " + text, 5000, () -> dialogWith(text) != null);
-    }
-
-    /** The first shown view of this type under root, or null. */
-    private static <T> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        T found = null;
-        for (int i = 0; root instanceof ViewGroup && found == null && i < ((ViewGroup) root).getChildCount(); i++) {
-            View child = ((ViewGroup) root).getChildAt(i);
-            found = child.getVisibility() == View.VISIBLE ? first(child, type) : null;
-        }
-        return found;
-    }
-
-    private static View screen(String text) {
-        shows(text);
-        return dialogWith(text).getWindow().getDecorView();
     }
 
     /** Taps the big button (TextButtonView) labelled text on the shown screen holding screenText. */

@@ -3,6 +3,8 @@ package com.valtavo.msdk.custom.game;
 import static com.valtavo.testsupport.TestSupport.dialogWith;
 import static com.valtavo.testsupport.TestSupport.exitStatusOf;
 import static com.valtavo.testsupport.TestSupport.menu;
+import static com.valtavo.testsupport.TestSupport.screen;
+import static com.valtavo.testsupport.TestSupport.toast;
 import static com.valtavo.testsupport.TestSupport.type;
 import static com.valtavo.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -96,10 +98,6 @@ public class SkinLoginUiTest {
         waitFor("app config", 10000, () -> SdkSettings.getConfig() != null);
     }
 
-    private static void toast(String text) {
-        waitFor("toast " + text, 5000, () -> ShadowToast.showedToast(text));
-    }
-
     private static void loggedIn() {
         toast("loginSuccess()");
         ShadowToast.reset();
@@ -124,11 +122,6 @@ public class SkinLoginUiTest {
 
     private static Predicate<View> text(String text) {
         return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
-    }
-
-    private static View screen(String text) {
-        waitFor("screen with " + text, 5000, () -> dialogWith(text) != null);
-        return dialogWith(text).getWindow().getDecorView();
     }
 
     /** The last view with this text on the screen holding screenText (buttons come after titles). */

@@ -2,10 +2,13 @@ package com.valtavo.msdk.custom.game.dialog;
 
 import static com.valtavo.testsupport.TestSupport.dialogWith;
 import static com.valtavo.testsupport.TestSupport.exitStatusOf;
+import static com.valtavo.testsupport.TestSupport.first;
 import static com.valtavo.testsupport.TestSupport.menu;
 import static com.valtavo.testsupport.TestSupport.press;
 import static com.valtavo.testsupport.TestSupport.run;
+import static com.valtavo.testsupport.TestSupport.screen;
 import static com.valtavo.testsupport.TestSupport.startedActivity;
+import static com.valtavo.testsupport.TestSupport.toast;
 import static com.valtavo.testsupport.TestSupport.type;
 import static com.valtavo.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.valtavo.msdk.account.AppUtils;
@@ -71,29 +73,10 @@ public class JhLoginUiTest {
         ShadowToast.reset();
     }
 
-    private static void toast(String text) {
-        waitFor("toast " + text, 5000, () -> ShadowToast.showedToast(text));
-    }
-
-    private static View screen(String text) {
-        waitFor("screen with " + text, 5000, () -> dialogWith(text) != null);
-        return dialogWith(text).getWindow().getDecorView();
-    }
-
     /** Waits for the screen holding screenText, then taps its view with text button. */
     private static void tap(String screenText, String button) {
         screen(screenText);
         press(screenText, button);
-    }
-
-    /** The first shown view of this type under root, or null. */
-    private static <T> T first(View root, Class<T> type) {
-        T found = type.isInstance(root) ? type.cast(root) : null;
-        for (int i = 0; root instanceof ViewGroup && found == null && i < ((ViewGroup) root).getChildCount(); i++) {
-            View child = ((ViewGroup) root).getChildAt(i);
-            found = child.getVisibility() == View.VISIBLE ? first(child, type) : null;
-        }
-        return found;
     }
 
     /** Types the phone, taps 获取验证码 on the screen holding screenText and types the code sent. */
