@@ -35,14 +35,14 @@ import java.util.concurrent.Executors;
  * A plain stand-in for the SDK's backend, on 127.0.0.1. It answers in the envelope
  * {"code":0,"msg":"...","data":...} that ResponseParser reads, from state kept in memory: devices
  * activated, accounts the SDK registered (no account exists before that), SMS codes it sent,
- * tokens it issued, roles reported and orders made. Orders stay unpaid; only the admin call
- * /_admin/pay, which tests use, marks one paid. Login answers carry
+ * tokens it issued, roles reported and orders made. Orders stay unpaid: no call marks one paid.
+ * Login answers carry
  * sign = MD5(openid + "&" + timestamp + "&" + "YOUR_APP_KEY"), timestamp in seconds.
  * <p>
  * Run: {@code java stubs/backend/BackendServer.java 18790 [--option=value ...]}; in-process:
  * {@code BackendServer.start(port)}, then {@link #set}, {@link #hits}, {@link #smsCode},
- * {@link #markPaid}, {@link #stop}. Admin over HTTP: /_admin/set?option=value,
- * /_admin/sms?phone=, /_admin/pay?out_trade_no=, /_admin/state. Options: see {@link #DEFAULTS}.
+ * {@link #stop}. Admin over HTTP: /_admin/set?option=value, /_admin/sms?phone=, /_admin/state.
+ * Options: see {@link #DEFAULTS}.
  */
 public class BackendServer {
     /** The key the demo game checks the login sign with (SdkEventCallback). */
@@ -74,7 +74,7 @@ public class BackendServer {
                 "status_interval", "5", "heartbeat_alert", "", "heartbeat_quit", "0",
                 "recommend_interval", "5", "recommend_pop", "0", "recommend_type", "1",
                 "game_outer", "0", "game_outer_interval", "5", "game_outer_duration", "30", "close_time", "10",
-                "fg_transmit_interval", "5", "open_query_pay_report", "0", "pay_report_amount", "0",
+                "fg_transmit_interval", "5", "open_query_pay_report", "0",
                 "ks_report", "1",           // app/media_config is_ks_report
         };
         for (int i = 0; i < pairs.length; i += 2) {
@@ -179,15 +179,6 @@ public class BackendServer {
     /** The last SMS code sent to the phone and not used yet, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
-    }
-
-    /** Marks an order paid (tests only); false if no such order. */
-    public synchronized boolean markPaid(String outTradeNo) {
-        Map<String, String> order = orders.get(outTradeNo);
-        if (order != null) {
-            order.put("status", "2");
-        }
-        return order != null;
     }
 
     private String opt(String key) {
@@ -421,7 +412,7 @@ public class BackendServer {
                 if (a == null) {
                     return error(1, "请先登录");
                 }
-                String no = "XP" + System.currentTimeMillis() + (nextId++);
+                String no = Long.toString(System.currentTimeMillis()) + (nextId++);
                 Map<String, String> order = new LinkedHashMap<>(p);
                 order.put("openid", a.openid);
                 order.put("status", "0");
@@ -446,8 +437,16 @@ public class BackendServer {
                 return page(path, order == null ? "订单不存在" : "订单 " + p.get("out_trade_no") + "，金额 "
                         + order.get("amount") + "，" + ("2".equals(order.get("status")) ? "已支付" : "未支付"));
             }
-            case "h5pay/query_pay_report":
-                return ok(obj("amount", Long.parseLong(opt("pay_report_amount"))));
+            case "h5pay/query_pay_report": {
+                long amount = 0; // the open_id's paid orders not reported yet, reported now
+                for (Map<String, String> order : orders.values()) {
+                    if (order.get("openid").equals(p.get("open_id")) && "2".equals(order.get("status"))
+                            && order.put("pay_reported", "1") == null) {
+                        amount += Long.parseLong(order.getOrDefault("amount", "0"));
+                    }
+                }
+                return ok(obj("amount", amount));
+            }
             case "jpush/rid":
                 return ok(obj());
             case "api/muda":
@@ -455,11 +454,11 @@ public class BackendServer {
             case "api/fgd/transmit":
                 return ok(obj());
             case "heartbeat":
-                return ok(obj("alert_text", opt("heartbeat_alert"), "is_quit", Integer.parseInt(opt("heartbeat_quit")),
-                        "hour", "0"));
+                return byToken(p) == null ? error(1, "请先登录") : ok(obj("alert_text", opt("heartbeat_alert"),
+                        "is_quit", Integer.parseInt(opt("heartbeat_quit")), "hour", "0"));
             case "recommend":
-                return ok(obj("is_pop", Integer.parseInt(opt("recommend_pop")), "pop_type", Integer.parseInt(opt("recommend_type")),
-                        "pop_txt", "新游推荐", "name", "XiPu 新游", "img", base + "img/recommend.png", "link", base + "page/recommend"));
+                return byToken(p) == null ? error(1, "请先登录") : ok(obj("is_pop", Integer.parseInt(opt("recommend_pop")),
+                        "pop_type", Integer.parseInt(opt("recommend_type")), "pop_txt", "新游推荐", "name", "XiPu 新游", "img", base + "img/recommend.png", "link", base + "page/recommend"));
             default:
                 return null;
         }
@@ -477,8 +476,6 @@ public class BackendServer {
                 return ok(new LinkedHashMap<String, Object>(options));
             case "sms":
                 return ok(obj("phone", p.get("phone"), "code", smsCodes.get(p.getOrDefault("phone", ""))));
-            case "pay":
-                return markPaid(p.getOrDefault("out_trade_no", "")) ? ok(obj()) : error(1, "订单不存在");
             case "state": {
                 List<Object> list = new ArrayList<>();
                 for (Account a : accounts.values()) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -41,13 +42,14 @@ import base.lib.core.util.crypto.HashUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayAndRoleTest {
-    private static final Object[] GDT = {"xp_gdt_appsecretkey", "gdt-key", "xp_gdt_useractionsetid", "1100"};
+    private static final Object[] MEDIA = {"xp_gdt_appsecretkey", "gdt-key", "xp_gdt_useractionsetid", "1100",
+            "xp_uc_appid", 55, "xp_uc_appname", "uc_app", "xp_uc_appchannel", "uc_ch"};
     private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.freshProcess();
-        ChannelApk.reset(GDT);
+        ChannelApk.reset(MEDIA);
         backend = TestSupport.startBackend();
     }
 
@@ -55,14 +57,19 @@ public class PayAndRoleTest {
     public void tearDown() throws Exception {
         backend.stop();
         TestSupport.freshProcess();
-        ChannelApk.reset(GDT);
+        ChannelApk.reset(MEDIA);
     }
 
-    /** The APK carries a channel config with this channel and GDT media, as a packaged game would. */
-    private static void startAppWithGdtChannel(String channel) throws Exception {
-        ChannelApk.install("{\"channel\":\"" + channel + "\"}", "use_gdt");
-        ChannelApk.metaData(GDT);
-        RuntimeEnvironment.getApplication().onCreate();
+    /**
+     * The APK carries a channel config with this channel and a media marker, as a packaged game
+     * would; the app starts once per media (the flags read stay on).
+     */
+    private static void startAppWithChannel(String channel, String... media) throws Exception {
+        ChannelApk.metaData(MEDIA);
+        for (String key : media) {
+            ChannelApk.install("{\"channel\":\"" + channel + "\"}", key);
+            RuntimeEnvironment.getApplication().onCreate();
+        }
     }
 
     private static NavigateDialog payPage() {
@@ -105,7 +112,7 @@ public class PayAndRoleTest {
 
     @Test
     public void paidOrderTellsTheGameAndTheMediaAndIsNotQueriedAgain() throws Exception {
-        startAppWithGdtChannel("pack_ch");
+        startAppWithChannel("pack_ch", "use_gdt", "use_uc");
         backend.set("order_report", "1").set("pay_popup", "1");
         MainActivity activity = loginAsNewUser();
 
@@ -117,11 +124,12 @@ public class PayAndRoleTest {
                 + url.getQueryParameter("app_id") + "&timestamp=" + url.getQueryParameter("timestamp")
                 + "|||appsecret=pack_ch"), url.getQueryParameter("sign"));
         String order = url.getQueryParameter("out_trade_no");
-        assertTrue(backend.markPaid(order));
+        TestSupport.markPaid(backend, order);
 
         page.onBackPressed();
         waitFor("pay result", 5000, () -> ShadowToast.showedToast("paySuccess()"));
         assertTrue(logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
+        assertTrue(logged("gism(stand-in)", "event pay true 0.0 type 钻石 " + order + " 1 acmegame 人民币"));
         waitFor("after-pay popup", 3000, () -> ShadowDialog.getLatestDialog() instanceof ImageMaskDialog);
 
         AccountService.getInstance().queryPayOrder(order);
@@ -150,12 +158,28 @@ public class PayAndRoleTest {
     }
 
     @Test
-    public void payReportPollHandsThePaidAmountToTheMediaReporter() throws Exception {
-        startAppWithGdtChannel("pack_ch");
-        backend.set("open_query_pay_report", "1").set("pay_report_amount", "600");
-        loginAsNewUser();
+    public void payReportPollHandsThePaidAmountNotReportedYetToTheMediaReporter() throws Exception {
+        startAppWithChannel("pack_ch", "use_gdt");
+        backend.set("open_query_pay_report", "1");
+        MainActivity activity = loginAsNewUser();
+        waitFor("first poll", 5000, () -> backend.hits("h5pay/query_pay_report") == 1);
 
-        waitFor("pay report", 5000, () -> logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":600}"));
-        assertEquals(1, backend.hits("h5pay/query_pay_report"));
+        menu(activity, 2);
+        NavigateDialog page = payPage();
+        TestSupport.markPaid(backend, pageUrl(page).getQueryParameter("out_trade_no"));
+        page.onBackPressed();
+        waitFor("pay result", 5000, () -> ShadowToast.showedToast("paySuccess()"));
+        assertFalse(logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
+
+        // Signing in again starts a new poll: it reports the paid order, and the next one nothing.
+        menu(activity, 3);
+        menu(activity, 0);
+        waitFor("pay report", 10000, () -> logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
+        menu(activity, 3);
+        menu(activity, 0);
+        waitFor("third poll", 10000, () -> backend.hits("h5pay/query_pay_report") == 3);
+        run(300);
+        assertEquals(1, ShadowLog.getLogsForTag("GDTAction(stand-in)").stream()
+                .filter(item -> item.msg.equals("logAction PURCHASE {\"value\":1}")).count());
     }
 }

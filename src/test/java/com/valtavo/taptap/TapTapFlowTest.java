@@ -160,6 +160,23 @@ public class TapTapFlowTest {
     }
 
     @Test
+    public void anUnderAgePlayerMayNotPlayNowAndIsSentToSwitchAccount() {
+        System.setProperty("taptap.age", "15");
+        try {
+            backend.set("tap_verified", "1");
+            start();
+            tapTapLogin();
+            waitFor("real-name authorization", 5000, () -> dialogWith("快速认证") != null);
+            press("快速认证", "快速认证");
+            waitFor("switch account", 5000, () -> ShadowToast.showedToast("changeAccount()"));
+            assertTrue(logged("TapComplianceLog", "compliance result 1030 {title=健康游戏提示, description=当前时段无法进入游戏}"));
+            assertFalse(loginSucceeded());
+        } finally {
+            System.clearProperty("taptap.age");
+        }
+    }
+
+    @Test
     public void closingTheRealNameCheckPromptsAgainAndSwitchAccountLeavesTheGame() {
         backend.set("tap_verified", "1");
         start();
@@ -193,7 +210,7 @@ public class TapTapFlowTest {
         menu(activity, 2);
         waitFor("order", 5000, () -> orderNo() != null);
         String orderNo = orderNo();
-        assertTrue(backend.markPaid(orderNo));
+        TestSupport.markPaid(backend, orderNo);
         waitFor("pay page", 5000, () -> ShadowDialog.getLatestDialog() instanceof NavigateDialog);
         ShadowDialog.getLatestDialog().onBackPressed();
         waitFor("paySuccess", 5000, () -> ShadowToast.showedToast("paySuccess()"));
@@ -205,7 +222,7 @@ public class TapTapFlowTest {
     /** The backend's latest order number, or null. */
     private String orderNo() {
         try (InputStream in = new URL(backend.baseUrl().replace("/v1/", "/_admin/state")).openStream()) {
-            Matcher m = Pattern.compile("\"(XP\\d+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            Matcher m = Pattern.compile("\"(\\d{16,})\":").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             String last = null;
             while (m.find()) {
                 last = m.group(1);

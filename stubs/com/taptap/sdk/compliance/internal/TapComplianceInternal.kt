@@ -24,9 +24,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * (StartupWithTapTapCallback, TryUpgradeTokenCallback, the verify callbacks, GoTapFastAuthCallback,
  * FetchUserAntiConfigCallback, BindUserCallback, CheckPlayableCallback) and ends in a code for
  * dispatchComplianceMessage. Its "server" answers from its input: an empty client id is an invalid
- * app config (1200); a signed-in TapTap account is a real-name verified adult, whom a plain
- * dialog asks to authorize it once (authorize, close = 9002, switch account = 1001); a bound
- * adult may play (500).
+ * app config (1200); a signed-in TapTap account is real-name verified, of the age -Dtaptap.age
+ * (default 18), and a plain dialog asks to authorize it once (authorize, close = 9002, switch
+ * account = 1001); a bound adult may play (500), a younger user may not now (1030).
  */
 object TapComplianceInternal {
     var showSwitchAccount = false
@@ -185,9 +185,10 @@ object TapComplianceInternal {
         if (accessToken == null) {
             callback.onFail(TapTapException("no access token"))
         } else {
+            val age = System.getProperty("taptap.age", "18").toInt()
             callback.onSuccess(
                 UserAntiConfig(
-                    UserAntiConfig.RealNameState(18, true),
+                    UserAntiConfig.RealNameState(age, age >= 18),
                     UserAntiConfig.AntiAddiction(120),
                     UserAntiConfig.AgeCheckResult(true)
                 )

@@ -18,12 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * App-start channel config (SdkSettings.initChannelConfig, as XiPuSDKApplication.onCreate runs
  * it): the APK's signing-block channel and its media flag, the META-INF markers when there is no
- * block, the blacklist, and media left off when their manifest ids are missing.
+ * block, the jrtt and Kuaishou sub-package channels, the blacklist, and media left off when their manifest ids are missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelConfigTest {
     private static final Object[] GDT = {"xp_gdt_appsecretkey", "gdt-key", "xp_gdt_useractionsetid", "1100"};
     private static final Object[] JRTT = {"xp_jrtt_appname", "demo_app", "xp_jrtt_channel", "jrtt_ch", "xp_jrtt_aid", 1234};
+    private static final Object[] KS = {"xp_ks_appid", "ks1", "xp_ks_appname", "ks_app", "xp_ks_channel", "ks_ch"};
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -31,6 +32,7 @@ public class ChannelConfigTest {
     public void reset() throws Exception {
         ChannelApk.reset(GDT);
         ChannelApk.reset(JRTT);
+        ChannelApk.reset(KS);
     }
 
     @Test
@@ -62,6 +64,20 @@ public class ChannelConfigTest {
         assertEquals("qg", SdkSettings.getSdkType());
         assertTrue(SdkSettings.isJrttEnabled());
         assertEquals(1234, SdkSettings.getJrttAid());
+    }
+
+    @Test
+    public void jrttAndKuaishouSubPackagesGiveTheirOwnChannel() throws Exception {
+        ChannelApk.install(null, "use_jrtt", "hume_channel_tt_sub", "channel_abc");
+        ChannelApk.metaData(JRTT);
+        SdkSettings.initChannelConfig(app);
+        assertEquals("tt_sub", SdkSettings.getChannel());
+
+        reset();
+        ChannelApk.install(null, "use_kuaishou", "kwai_channel_ks_sub");
+        ChannelApk.metaData(KS);
+        SdkSettings.initChannelConfig(app);
+        assertEquals("ks_sub", SdkSettings.getChannel());
     }
 
     @Test
