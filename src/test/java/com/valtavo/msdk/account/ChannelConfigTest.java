@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * App-start channel config (SdkSettings.initChannelConfig, as XiPuSDKApplication.onCreate runs
  * it): the APK's signing-block channel and its media flag, the META-INF markers when there is no
- * block, the jrtt and Kuaishou sub-package channels, the blacklist, and media left off when their manifest ids are missing.
+ * block, the jrtt and Kuaishou sub-package channels, the blacklist, and media left off when their
+ * manifest ids are missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelConfigTest {
