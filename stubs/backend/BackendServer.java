@@ -1,6 +1,7 @@
 // Stand-in for the XiPu SDK's own server (XiPuConfigInfo.BASE_URL): privacy config, upgrade
 // check, app config, device activation, sign-in, SMS codes, real-name, roles and billing, plus the
-// URLs that app/config hands out (heartbeat, recommend, fg transmit, pay page, web pages, images).
+// URLs that app/config hands out (heartbeat, recommend, fg transmit, pay page, web pages, images),
+// and the media report logs (GDT and JRTT register, JRTT and UC trade) that xipu.log_url points here.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -447,6 +448,11 @@ public class BackendServer {
                 }
                 return ok(obj("amount", amount));
             }
+            case "gdt/gdt_register_log.php": // the media report logs, under xipu.log_url
+            case "jrtt/jrtt_register_log.php":
+            case "jrtt/jrtt_trade_log.php":
+            case "uc/uc_trade_log.php":
+                return p.getOrDefault("open_id", "").isEmpty() ? error(1, "缺少 open_id") : ok(obj());
             case "jpush/rid":
                 return ok(obj());
             case "api/muda":

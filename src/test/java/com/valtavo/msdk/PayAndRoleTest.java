@@ -43,7 +43,10 @@ import base.lib.core.util.crypto.HashUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PayAndRoleTest {
     private static final Object[] MEDIA = {"xp_gdt_appsecretkey", "gdt-key", "xp_gdt_useractionsetid", "1100",
-            "xp_uc_appid", 55, "xp_uc_appname", "uc_app", "xp_uc_appchannel", "uc_ch"};
+            "xp_uc_appid", 55, "xp_uc_appname", "uc_app", "xp_uc_appchannel", "uc_ch",
+            "xp_jrtt_appname", "demo_app", "xp_jrtt_channel", "jrtt_ch", "xp_jrtt_aid", 1234};
+    /** AccountService's log tag, under which each media report log's answer is logged. */
+    private static final String SERVICE_TAG = "com.valtavo.msdk.f.S";
     private BackendServer backend;
 
     @Before
@@ -112,7 +115,7 @@ public class PayAndRoleTest {
 
     @Test
     public void paidOrderTellsTheGameAndTheMediaAndIsNotQueriedAgain() throws Exception {
-        startAppWithChannel("pack_ch", "use_gdt", "use_uc");
+        startAppWithChannel("pack_ch", "use_gdt", "use_uc", "use_jrtt");
         backend.set("order_report", "1").set("pay_popup", "1");
         MainActivity activity = loginAsNewUser();
 
@@ -131,6 +134,11 @@ public class PayAndRoleTest {
         assertTrue(logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
         assertTrue(logged("gism(stand-in)", "event pay true 0.0 type 钻石 " + order + " 1 acmegame 人民币"));
         waitFor("after-pay popup", 3000, () -> ShadowDialog.getLatestDialog() instanceof ImageMaskDialog);
+        // The JRTT and UC trade logs reach the log server (xipu.log_url) with the order.
+        waitFor("trade logs", 5000, () -> logged(SERVICE_TAG, "reportJrtt() pay onSuccess")
+                && backend.hits("uc/uc_trade_log.php") == 1);
+        assertEquals(order, backend.lastParams("jrtt/jrtt_trade_log.php").get("out_trade_no"));
+        assertEquals(order, backend.lastParams("uc/uc_trade_log.php").get("out_trade_no"));
 
         AccountService.getInstance().queryPayOrder(order);
         run(500);
@@ -159,7 +167,7 @@ public class PayAndRoleTest {
 
     @Test
     public void payReportPollHandsThePaidAmountNotReportedYetToTheMediaReporter() throws Exception {
-        startAppWithChannel("pack_ch", "use_gdt");
+        startAppWithChannel("pack_ch", "use_uc");
         backend.set("open_query_pay_report", "1");
         MainActivity activity = loginAsNewUser();
         waitFor("first poll", 5000, () -> backend.hits("h5pay/query_pay_report") == 1);
@@ -169,17 +177,21 @@ public class PayAndRoleTest {
         TestSupport.markPaid(backend, pageUrl(page).getQueryParameter("out_trade_no"));
         page.onBackPressed();
         waitFor("pay result", 5000, () -> ShadowToast.showedToast("paySuccess()"));
-        assertFalse(logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
+        assertEquals(0, backend.hits("uc/uc_trade_log.php"));
 
-        // Signing in again starts a new poll: it reports the paid order, and the next one nothing.
+        // Signing in again starts a new poll: it reports the paid order, with no order number, and
+        // the next one nothing.
+        String payEvent = "event pay true 0.0 type 钻石 0 1 acmegame 人民币";
         menu(activity, 3);
         menu(activity, 0);
-        waitFor("pay report", 10000, () -> logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
+        waitFor("pay report", 10000, () -> logged("gism(stand-in)", payEvent) && backend.hits("uc/uc_trade_log.php") == 1);
+        assertEquals("1", backend.lastParams("uc/uc_trade_log.php").get("amount"));
+        assertFalse(backend.lastParams("uc/uc_trade_log.php").containsKey("out_trade_no"));
         menu(activity, 3);
         menu(activity, 0);
         waitFor("third poll", 10000, () -> backend.hits("h5pay/query_pay_report") == 3);
         run(300);
-        assertEquals(1, ShadowLog.getLogsForTag("GDTAction(stand-in)").stream()
-                .filter(item -> item.msg.equals("logAction PURCHASE {\"value\":1}")).count());
+        assertEquals(1, backend.hits("uc/uc_trade_log.php"));
+        assertEquals(1, ShadowLog.getLogsForTag("gism(stand-in)").stream().filter(item -> item.msg.equals(payEvent)).count());
     }
 }

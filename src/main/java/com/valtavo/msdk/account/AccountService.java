@@ -124,7 +124,7 @@ public class AccountService {
      * Forwards the caller's map as the whole parameter set; no common params or app_id are added.
      */
     public void reportTradeLog(Activity activity, HashMap<String, String> hashMap) {
-        HttpRequest.send(activity, new RequestInfo("https://rd.sdkvendor.example/uc/uc_trade_log.php", hashMap), new ReportUcCallback(this));
+        HttpRequest.send(activity, new RequestInfo(System.getProperty("xipu.log_url", "https://rd.sdkvendor.example/") + "uc/uc_trade_log.php", hashMap), new ReportUcCallback(this));
     }
 
     /**
@@ -228,18 +228,18 @@ public class AccountService {
     }
 
     /**
-     * The URL is compared exactly, so any other spelling of the register log URL is reported as
-     * "pay".
+     * Only the URL's path is compared, so the register log is labelled "register" whichever host
+     * serves it (JrttReporter's own or the xipu.log_url setting).
      */
     public void reportActivationLog(Activity activity, HashMap<String, String> params, String url) {
         RequestInfo requestInfo = new RequestInfo(url, params);
         // The register log URL reports a registration, any other URL a payment
-        String eventName = url.equals("https://rd.sdkvendor.example/jrtt/jrtt_register_log.php") ? "register" : "pay";
+        String eventName = url.endsWith("/jrtt/jrtt_register_log.php") ? "register" : "pay";
         HttpRequest.send(activity, requestInfo, new ReportJrttCallback(this, eventName));
     }
 
     public void reportRegisterLog(Activity activity, HashMap<String, String> params) {
-        HttpRequest.send(activity, new RequestInfo("https://rd.sdkvendor.example/gdt/gdt_register_log.php", params), new ReportGdtCallback(this));
+        HttpRequest.send(activity, new RequestInfo(System.getProperty("xipu.log_url", "https://rd.sdkvendor.example/") + "gdt/gdt_register_log.php", params), new ReportGdtCallback(this));
     }
 
     /**

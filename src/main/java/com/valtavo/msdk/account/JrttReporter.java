@@ -112,7 +112,7 @@ public class JrttReporter {
             mdata1.put("jrtt_channel", SdkSettings.getJrttChannel());
             mdata1.put("jrtt_aid", SdkSettings.getJrttAid() + "");
 
-            AccountService.getInstance().reportActivationLog(AppUtils.currentActivity, mdata1, "https://report.example/jrtt/jrtt_register_log.php");
+            AccountService.getInstance().reportActivationLog(AppUtils.currentActivity, mdata1, System.getProperty("xipu.log_url", "https://report.example/") + "jrtt/jrtt_register_log.php");
         }
     }
 
@@ -137,7 +137,7 @@ public class JrttReporter {
                 if (!TextUtils.isEmpty(outTradeNo)) {
                     mdata1.put("out_trade_no", outTradeNo);
                 }
-                AccountService.getInstance().reportActivationLog(activity, mdata1, "https://report.example/jrtt/jrtt_trade_log.php");
+                AccountService.getInstance().reportActivationLog(activity, mdata1, System.getProperty("xipu.log_url", "https://report.example/") + "jrtt/jrtt_trade_log.php");
                 Logger.debug(tag, "jrttPayReport() 单位:元 " + cost / 100 + " success");
             }
         } catch (Exception e) {
