@@ -41,8 +41,6 @@ public class MediaReportTest {
             "xp_baidu_appsecretkey", "bd-key", "xp_baidu_useractionsetid", 7788,
             "xp_uc_appid", 55, "xp_uc_appname", "uc_app", "xp_uc_appchannel", "uc_ch",
             "xp_use_bugly", true, "xp_bugly_appid", "bugly-1"};
-    /** AccountService's log tag, under which each media report log's answer is logged. */
-    private static final String SERVICE_TAG = "com.valtavo.msdk.f.S";
     private BackendServer backend;
     private Thread.UncaughtExceptionHandler crashHandler;
 
@@ -137,8 +135,8 @@ public class MediaReportTest {
         assertTold("BaiduAction", "logAction REGISTER");
         assertTold("BaiduAction", "logAction LOGIN");
         // The GDT and JRTT register logs reach the log server (xipu.log_url) with the new account.
-        TestSupport.waitFor("register logs", 5000, () -> TestSupport.logged(SERVICE_TAG, "reportGDT() register onSuccess")
-                && TestSupport.logged(SERVICE_TAG, "reportJrtt() register onSuccess"));
+        TestSupport.waitFor("register logs", 5000, () -> TestSupport.logged(TestSupport.SERVICE_TAG, "reportGDT() register onSuccess")
+                && TestSupport.logged(TestSupport.SERVICE_TAG, "reportJrtt() register onSuccess"));
         assertEquals(openid, backend.lastParams("gdt/gdt_register_log.php").get("open_id"));
         assertEquals(openid, backend.lastParams("jrtt/jrtt_register_log.php").get("open_id"));
         assertEquals(openid, CrashReport.getUserId());

@@ -45,8 +45,6 @@ public class PayAndRoleTest {
     private static final Object[] MEDIA = {"xp_gdt_appsecretkey", "gdt-key", "xp_gdt_useractionsetid", "1100",
             "xp_uc_appid", 55, "xp_uc_appname", "uc_app", "xp_uc_appchannel", "uc_ch",
             "xp_jrtt_appname", "demo_app", "xp_jrtt_channel", "jrtt_ch", "xp_jrtt_aid", 1234};
-    /** AccountService's log tag, under which each media report log's answer is logged. */
-    private static final String SERVICE_TAG = "com.valtavo.msdk.f.S";
     private BackendServer backend;
 
     @Before
@@ -135,7 +133,7 @@ public class PayAndRoleTest {
         assertTrue(logged("gism(stand-in)", "event pay true 0.0 type 钻石 " + order + " 1 acmegame 人民币"));
         waitFor("after-pay popup", 3000, () -> ShadowDialog.getLatestDialog() instanceof ImageMaskDialog);
         // The JRTT and UC trade logs reach the log server (xipu.log_url) with the order.
-        waitFor("trade logs", 5000, () -> logged(SERVICE_TAG, "reportJrtt() pay onSuccess")
+        waitFor("trade logs", 5000, () -> logged(TestSupport.SERVICE_TAG, "reportJrtt() pay onSuccess")
                 && backend.hits("uc/uc_trade_log.php") == 1);
         assertEquals(order, backend.lastParams("jrtt/jrtt_trade_log.php").get("out_trade_no"));
         assertEquals(order, backend.lastParams("uc/uc_trade_log.php").get("out_trade_no"));
