@@ -54,7 +54,11 @@ public class ContextValidator {
     }
 
     public static int getStyleable(Context context, String name) {
-        return lookup(context, "styleable", name);
+        try {
+            return Class.forName(context.getPackageName() + ".R$styleable").getField(name).getInt(null);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     public static int getColor(Context context, String name) {
