@@ -23,6 +23,7 @@ public class BannerAd {
     //游戏主体
     private CocosActivity mainActive = null;
     private Boolean isCanShow = true;
+    private boolean isAdded = false;
 
     /**
      * Lazy creation with no locking, so callers must reach it from a single thread.
@@ -41,6 +42,7 @@ public class BannerAd {
         try {
             if (mWindowManager != null) {
                 mWindowManager.removeView(flContainer);
+                isAdded = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +65,7 @@ public class BannerAd {
             this.dismiss();
         } else {
             if (!isCanShow) return;
-            // The container is created and added only once per instance, and later shows reuse it
+            // The container is created only once per instance, and later shows reuse it
             // whatever posId is given.
             if (flContainer == null) {
                 flContainer = new FrameLayout(mainActive);
@@ -79,6 +81,10 @@ public class BannerAd {
                 param.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 param.format = PixelFormat.RGBA_8888;
                 mWindowManager.addView(flContainer, param);
+                isAdded = true;
+            } else if (!isAdded) {
+                mWindowManager.addView(flContainer, param);
+                isAdded = true;
             }
         }
     }
