@@ -197,6 +197,10 @@ public class SDKHelperTest {
         SDKHelper.ShowBannerAd(false, "banner-1");
         SDKHelper.ShowTemplateAd(false, "template-1");
         assertEquals(before + 1, windows.getViews().size());
+        // Hidden ones come back when shown again.
+        SDKHelper.ShowBannerAd(true, "banner-1");
+        SDKHelper.ShowTemplateAd(true, "template-1");
+        assertEquals(before + 3, windows.getViews().size());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class TemplateAd {
             FrameLayout flContainer=fLayouts.get(posId);
             if (mWindowManager != null&&flContainer!=null) {
                 mWindowManager.removeView(flContainer);
+                fLayouts.remove(posId);
             }
         } catch (Exception e) {
             e.printStackTrace();
