@@ -22,7 +22,7 @@ internal class FetchUserAntiConfigCallback(
     }
 
     override fun onSuccess(result: UserAntiConfig) {
-        // If realNameState or its ageLimit is null, neither callback method is called.
+        // If realNameState or its ageLimit is null, the callback is notified of failure.
         result.realNameState?.let { realNameState ->
             realNameState.ageLimit?.let { ageLimit ->
                 verifyState.ageLimit = if (ageLimit > -1) {
@@ -48,6 +48,6 @@ internal class FetchUserAntiConfigCallback(
                     callback.onFail(TapTapException("age check result: not allow"))
                 }
             }
-        }
+        } ?: callback.onFail(TapTapException("real name state: missing"))
     }
 }
