@@ -47,7 +47,7 @@ internal fun checkApkFile(context: Context, fileName: File?): Int {
         return 0
     } catch (e: Exception) {
         e.printStackTrace()
-        return 0
+        return -2
     }
 }
 
