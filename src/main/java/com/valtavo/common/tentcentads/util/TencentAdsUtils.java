@@ -37,12 +37,12 @@ public class TencentAdsUtils {
      */
     public boolean isAdValid(boolean isAdsLoaded, boolean isAdsValid, boolean isPrint) {
         // Returns isAdsValid even when the ad is not loaded; only the logging depends on the other
-        // flags. With loaded=true, valid=true and print=true, nothing is logged and the result is
-        // true.
+        // flags. With loaded=true, valid=true and print=true, the validity is logged and the result
+        // is true.
         if (!isAdsLoaded) {//广告必须加载成功
             Log.d(TAG, "请加载广告成功后再进行校验 ！ ");
         } else {
-            if (!isPrint || !isAdsValid) {
+            if (isPrint || !isAdsValid) {
                 Log.d(TAG, "广告" + (isAdsValid ? "有效" : "无效"));
             }
         }
