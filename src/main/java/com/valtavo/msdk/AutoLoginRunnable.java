@@ -44,7 +44,7 @@ class AutoLoginRunnable implements Runnable {
             DialogHost logOutTipCommonDialog = builder.build();
             logOutTipCommonDialog.show();
             // The countdown (9000, step 1) runs only when the last user has a username.
-            if (!EmptyChecker.isEmpty(lastLoginUser.getUsername())) {
+            if (lastLoginUser != null && !EmptyChecker.isEmpty(lastLoginUser.getUsername())) {
                 CountDownManager.getInstance().scheduleCountDown(logOutTipCommonDialog, 9000, 1);
                 CountDownManager.getInstance().startTimer();
             }
