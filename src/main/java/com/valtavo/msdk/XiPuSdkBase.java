@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 @SuppressLint("NewApi")
 abstract class XiPuSdkBase implements SdkMarker {
@@ -147,7 +148,18 @@ abstract class XiPuSdkBase implements SdkMarker {
             this.mIsSDKInit = true;
             AppUtils.initContext(this.mActivity);
             SdkSettings.initContext(this.mActivity);
-            new Timer().schedule(new NextInitTask(this), 3000L);
+            final Timer timer = new Timer();
+            final TimerTask nextInitTask = new NextInitTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        nextInitTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 3000L);
         } else {
             Logger.e(TAG, "is already init");
         }
@@ -700,6 +712,7 @@ abstract class XiPuSdkBase implements SdkMarker {
             AppUtils.saveScreenshot(AppUtils.currentActivity, user.getUsername(), user.getPassword());
         } catch (Exception e) {
             e.printStackTrace();
+            message = "账号密码保存相册失败";
         }
 
         DialogHost.Builder builder = new DialogHost.Builder(AppUtils.currentActivity);
