@@ -422,19 +422,29 @@ public class AccountService {
             connection.setConnectTimeout(6000);
             connection.setDoInput(true);
             connection.setUseCaches(false);
-            InputStream inputStream = connection.getInputStream();
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int length;
-            // Reads the whole body in 1024-byte chunks before decoding, so the full image is held
-            // in memory.
-            while ((length = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, length);
+            InputStream inputStream = null;
+            try {
+                inputStream = connection.getInputStream();
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int length;
+                // Reads the whole body in 1024-byte chunks before decoding, so the full image is held
+                // in memory.
+                while ((length = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, length);
+                }
+                byte[] data = outputStream.toByteArray();
+                outputStream.close();
+                return BitmapFactory.decodeByteArray(data, 0, data.length);
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             }
-            byte[] data = outputStream.toByteArray();
-            outputStream.close();
-            inputStream.close();
-            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (Exception e) {
             e.printStackTrace();
         }
