@@ -43,9 +43,8 @@ public class ActivityStack {
     }
 
     public void popActivity(Activity currentActivity) {
-        // Only an activity that is not finishing is removed; one already finishing stays in the
-        // list.
-        if (currentActivity != null && !currentActivity.isFinishing()) {
+        // Any non-null activity is removed, whether or not it is already finishing.
+        if (currentActivity != null) {
             activities.remove(currentActivity);
         }
     }
