@@ -177,6 +177,7 @@ public class AppUtils {
         } catch (IOException e1) {
           e1.printStackTrace();
         }
+        Logger.error(TAG, "saveScreenshot() Exception" + e.getMessage());
       } finally {
         try {
           if (fos != null) {
@@ -214,17 +215,22 @@ public class AppUtils {
 
   public static boolean isTranslucent() {
     boolean isTranslucent = false;
+    TypedArray ta = null;
     try {
       Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
       Field windowField = styleableClass.getField("Window");
       int[] windowStyleable = (int[]) windowField.get(null);
-      TypedArray ta = currentActivity.obtainStyledAttributes(windowStyleable);
+      ta = currentActivity.obtainStyledAttributes(windowStyleable);
       Method isTranslucentMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
       isTranslucentMethod.setAccessible(true);
       isTranslucent = (Boolean) isTranslucentMethod.invoke(null, ta);
       isTranslucentMethod.setAccessible(false);
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (ta != null) {
+        ta.recycle();
+      }
     }
     return isTranslucent;
   }
