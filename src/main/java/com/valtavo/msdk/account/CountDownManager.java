@@ -45,6 +45,9 @@ public class CountDownManager {
             dialog.getConfirmBg().setEnabled(false);
             dialog.getConfirmClickView().setEnabled(false);
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new DialogCountDownTimer(this, duration, 1000, mode, dialog);
     }
 
