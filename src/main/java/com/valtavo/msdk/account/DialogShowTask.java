@@ -5,6 +5,7 @@ import android.content.Context;
 import com.valtavo.msdk.dialog.LoadingDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Reuses host.hintDialog, which is created with the first context seen. A positive timeout
@@ -31,7 +32,18 @@ class DialogShowTask implements Runnable {
         this.host.hintDialog.setCancelable(this.cancelable);
         this.host.hintDialog.show();
         if (this.timeout > 0) {
-            new Timer().schedule(new DelayedDismissTask(this), this.timeout);
+            final Timer timer = new Timer();
+            final TimerTask dismiss = new DelayedDismissTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        dismiss.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, this.timeout);
         }
     }
 }
