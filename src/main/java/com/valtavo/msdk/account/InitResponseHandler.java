@@ -46,9 +46,11 @@ class InitResponseHandler implements SOCallBack.ResultCallback<String> {
     public void onSuccess(String responseString) {
         try {
             String[] responseData = ResponseParser.parse(responseString);
-            // An empty parse result returns here without calling either callback, so the caller
-            // gets neither success nor failure.
+            // An empty parse result reports failure and returns.
             if (responseData.length == 0) {
+                if (callback != null) {
+                    callback.onFailure();
+                }
                 return;
             }
 
@@ -129,11 +131,6 @@ class InitResponseHandler implements SOCallBack.ResultCallback<String> {
                 PrefsStore.setDeviceId(AppUtils.currentActivity, safeJsonObject.optNonEmptyString("device_id"));
             }
 
-            // Success is reported only after every setting above has been stored.
-            if (this.callback != null) {
-                this.callback.onSuccess();
-            }
-
         } catch (Exception e) {
             Logger.error(AccountService.TAG, e.toString());
             // Server-reported errors show their message as is. Anything else shows the localized
@@ -144,11 +141,15 @@ class InitResponseHandler implements SOCallBack.ResultCallback<String> {
                 SdkInitializer.showToast(activity.getString(AppUtils.getResourceId(activity, "string", "xp_tip_server_error")) + "(" + e.getMessage() + ")");
             }
             e.printStackTrace();
-            // This also runs if callback.onSuccess throws, so the caller can then see onFailure
-            // after onSuccess.
             if (callback != null) {
                 callback.onFailure();
             }
+            return;
+        }
+
+        // Success is reported only after every setting above has been stored.
+        if (this.callback != null) {
+            this.callback.onSuccess();
         }
     }
 
