@@ -46,8 +46,12 @@ class LoginResponseHandler implements SOCallBack.ResultCallback<String> {
     public void onSuccess(String result) {
         try {
             String[] response = ResponseParser.parse(result);
-            if (response.length == 0)
+            if (response.length == 0) {
+                if (callback != null) {
+                    callback.onFailure();
+                }
                 return;
+            }
             SafeJsonObject json = new SafeJsonObject(response[1]);
             user = JSON.parseObject(json.optNonEmptyString("userentity"), UserModel.class);
             if (user != null) {
