@@ -23,6 +23,9 @@ class MediaConfigCallback implements ResultCallback<String> {
         try{
             final String realData[] = ResponseParser.parse(result);
             if (realData.length == 0) {
+                if (callback != null) {
+                    callback.onFinish();
+                }
                 return;
             }
 
