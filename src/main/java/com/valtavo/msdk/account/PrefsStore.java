@@ -80,9 +80,10 @@ public class PrefsStore {
 
     public static void setDeviceId(Context context, String device_id) {
         if (!ContextValidator.isValid(context)) {
-            if (TextUtils.isEmpty(device_id)) {
-                return;
-            }
+            return;
+        }
+        if (TextUtils.isEmpty(device_id)) {
+            return;
         }
         getInstance().putValue("xp_device_id", device_id);
     }
