@@ -31,6 +31,7 @@ class QueryPayOrderCallback implements SOCallBack.ResultCallback<String> {
 
     @Override
     public void onSuccess(String s) {
+        boolean paid = false;
         try {
             String[] result = ResponseParser.parse(s);
 
@@ -48,6 +49,7 @@ class QueryPayOrderCallback implements SOCallBack.ResultCallback<String> {
                 } else {
                     // 支付成功
                     AppUtils.getCallback().paySuccess();
+                    paid = true;
 
                     // Ad reports go out only when is_report is exactly 1. Any other value, or no
                     // key, skips them.
@@ -179,12 +181,14 @@ class QueryPayOrderCallback implements SOCallBack.ResultCallback<String> {
             }
         } catch (Exception e) {
             // Any parse or processing error shows its message when there is one, then reports
-            // failure.
+            // failure unless success was already reported.
             if (!TextUtils.isEmpty(e.getMessage())) {
                 SdkInitializer.showTip(e.getMessage());
             }
 
-            AppUtils.getCallback().payFailure("");
+            if (!paid) {
+                AppUtils.getCallback().payFailure("");
+            }
         }
     }
 
