@@ -44,6 +44,8 @@ class RandomAccountCallback implements ResultCallback<String> {
 				String password = TextUtils.isEmpty(json.get("password")
 						.toString()) ? "" : json.get("password").toString();
 				callback.onSuccess(account, password);
+			} else {
+				callback.onFailed("createRandomAccount() missing username or password");
 			}
 
 		} catch (Exception e) {
