@@ -130,7 +130,7 @@ public class PayAndRoleTest {
         page.onBackPressed();
         waitFor("pay result", 5000, () -> ShadowToast.showedToast("paySuccess()"));
         assertTrue(logged("GDTAction(stand-in)", "logAction PURCHASE {\"value\":1}"));
-        assertTrue(logged("gism(stand-in)", "event pay true 0.0 type 钻石 " + order + " 1 acmegame 人民币"));
+        assertTrue(logged("gism(stand-in)", "event pay true 0.01 type 钻石 " + order + " 1 acmegame 人民币"));
         waitFor("after-pay popup", 3000, () -> ShadowDialog.getLatestDialog() instanceof ImageMaskDialog);
         // The JRTT and UC trade logs reach the log server (xipu.log_url) with the order.
         waitFor("trade logs", 5000, () -> logged(TestSupport.SERVICE_TAG, "reportJrtt() pay onSuccess")
@@ -179,7 +179,7 @@ public class PayAndRoleTest {
 
         // Signing in again starts a new poll: it reports the paid order, with no order number, and
         // the next one nothing.
-        String payEvent = "event pay true 0.0 type 钻石 0 1 acmegame 人民币";
+        String payEvent = "event pay true 0.01 type 钻石 0 1 acmegame 人民币";
         menu(activity, 3);
         menu(activity, 0);
         waitFor("pay report", 10000, () -> logged("gism(stand-in)", payEvent) && backend.hits("uc/uc_trade_log.php") == 1);

@@ -99,7 +99,7 @@ public class UcReporter {
         try {
             Logger.info(TAG, "ucPayReport() isUseUC: "+SdkSettings.isUcEnabled());
             if(SdkSettings.isUcEnabled()){
-                com.gism.sdk.e_2.a(com.gism.sdk.b_2.c().a(true).a((float) (amount / 100L)).b("type").a("钻石").a(TextUtils.isEmpty(tradeNo) ? 0L : Long.valueOf(tradeNo).longValue()).a(1).d("acmegame").c("人民币").b());
+                com.gism.sdk.e_2.a(com.gism.sdk.b_2.c().a(true).a((float) amount / 100f).b("type").a("钻石").a(TextUtils.isEmpty(tradeNo) ? 0L : Long.valueOf(tradeNo).longValue()).a(1).d("acmegame").c("人民币").b());
 
                 HashMap map = new HashMap();
 
