@@ -62,7 +62,7 @@ class UpgradeResponseHandler implements SOCallBack.ResultCallback<String> {
         } catch (Exception e) {
             // Parse failures share 4002 with network and code errors, so the receiver cannot tell
             // them apart.
-            Log.e(AppUtils.TAG, e.getMessage());
+            Log.e(AppUtils.TAG, String.valueOf(e.getMessage()));
             if (handler != null) {
                 handler.sendEmptyMessage(4002);
             }
