@@ -41,6 +41,9 @@ public class VerifyCodeHelper {
         this.phoneEdit = phoneEdit;
         this.codeEdit = codeEdit;
         // The new timer runs for whatever remained of an earlier countdown, not always 60 s.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new ResendCodeTimer(this, countdownMillis, 1000L);
     }
 
