@@ -43,6 +43,9 @@ class CloseCountdownTask implements Runnable {
                         CloseTimerManager.remainingSeconds--;
                     }
                     Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
