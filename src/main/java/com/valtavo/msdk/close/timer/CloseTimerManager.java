@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class CloseTimerManager implements CacheListenerService{
 
-    public boolean running = true;
+    public volatile boolean running = true;
     static int remainingSeconds;
 
     @Override
