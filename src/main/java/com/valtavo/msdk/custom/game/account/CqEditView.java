@@ -209,7 +209,7 @@ public class CqEditView extends BaseLinearLayout {
             rightIcon.setBackgroundResource(rightIconRes);
             // The whole right-hand area, not only the icon, is the tap target.
             rightLayout.setOnClickListener(new RightIconClickListener(this));
-            rightLayout.addView(rightIcon);
+            rightLayout.addView(rightIcon, p_right_icon);
             addView(rightLayout);
         }
         return this;
