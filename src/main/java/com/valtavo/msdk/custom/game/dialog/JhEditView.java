@@ -176,7 +176,7 @@ public class JhEditView extends BaseLinearLayout {
 
             // The whole 14.9%-wide container takes the click, not only the icon.
             passwordToggle.setOnClickListener(new RightIconClickListener(this));
-            passwordToggle.addView(rightIcon);
+            passwordToggle.addView(rightIcon, passwordParams);
             addView(passwordToggle);
         }
 
