@@ -46,6 +46,8 @@ public class MrEditView extends BaseLinearLayout {
         this.rightIconRes = -1;
         this.backgroundRes = -1;
         this.maxLength = -1;
+        this.rightTextSize = -1;
+        this.rightTextColor = -1;
     }
 
     public MrEditView setTopMargin(int topMargin) {
@@ -168,8 +170,7 @@ public class MrEditView extends BaseLinearLayout {
                 this.rightText.setIncludeFontPadding( false );
                 TextView rightTextView = this.rightText;
                 int textSize = this.rightTextSize;
-                // rightTextSize starts at 0, not -1, so this default applies only when -1 is
-                // passed explicitly.
+                // rightTextSize starts at -1, so this default applies unless a size is set.
                 if( textSize == -1 )
                 {
                     textSize = (int) ( ( (double) this.size[0] ) * 0.042D );
@@ -178,7 +179,7 @@ public class MrEditView extends BaseLinearLayout {
                 rightTextView = this.rightText;
                 int textColor = this.rightTextColor;
                 // -1 equals Color.WHITE, so white also falls back to #CC000000. An unset colour
-                // stays 0, which is fully transparent.
+                // starts at -1 and gets the same fallback.
                 if( textColor == -1 )
                 {
                     textColor = Color.parseColor("#CC000000");
@@ -237,6 +238,8 @@ public class MrEditView extends BaseLinearLayout {
         this.rightIconRes = -1;
         this.backgroundRes = -1;
         this.maxLength = -1;
+        this.rightTextSize = -1;
+        this.rightTextColor = -1;
     }
 
     /**
@@ -249,5 +252,7 @@ public class MrEditView extends BaseLinearLayout {
         this.rightIconRes = -1;
         this.backgroundRes = -1;
         this.maxLength = -1;
+        this.rightTextSize = -1;
+        this.rightTextColor = -1;
     }
 }
