@@ -62,7 +62,10 @@ public class RegisterView extends BaseLinearLayout {
      * tick before registering. ruleView is null until buildContent runs.
      */
     public void reset() {
-        loadAutoFill();
+        if( this.usernameView != null && this.passwordView != null )
+        {
+            loadAutoFill();
+        }
         this.ruleAccepted = false;
         if( this.ruleView != null )
         {
