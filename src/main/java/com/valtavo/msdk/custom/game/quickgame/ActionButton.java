@@ -63,6 +63,7 @@ public class ActionButton extends BaseRelativeLayout {
 
         // setBold(bold) comes after setBold(false), so the configured bold value wins.
         TextView textView=new TextBuilder(context).setShadow(false).setBold(false).setTextColor(textColor).setText(text).setTextSize(textSize).setBold(bold).setLetterSpacing(letterSpacing).setThemeColor(style).build();
+        if (typeface!=null)textView.setTypeface(typeface,bold?Typeface.BOLD:Typeface.NORMAL);
 
         addView(textView);
         return this;
