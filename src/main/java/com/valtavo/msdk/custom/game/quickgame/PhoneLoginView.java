@@ -82,7 +82,8 @@ public class PhoneLoginView extends BaseLinearLayout {
         // 预填最近一个无密码（手机号）账号
         for (int i = userModelList.size() - 1; i >= 0; i--) {
             UserModel user = userModelList.get(i);
-            if (TextUtils.isEmpty(user.getPassword()) && !SdkSettings.getAppConfig().isUseThirdLogin()) {
+            if (TextUtils.isEmpty(user.getPassword())
+                    && (SdkSettings.getAppConfig() == null || !SdkSettings.getAppConfig().isUseThirdLogin())) {
                 phoneEdit.getEditView().setText(user.getUsername());
                 break;
             }
