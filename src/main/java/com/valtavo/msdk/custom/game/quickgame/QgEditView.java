@@ -38,8 +38,8 @@ public class QgEditView extends BaseLinearLayout {
     EditText editText;
     ImageView rightIconView;
     ViewClickListener rightIconListener;
-    private int rightTextColor;
-    private int rightTextSize;
+    private int rightTextColor = -1;
+    private int rightTextSize = -1;
     private int maxLength = -1;
     boolean passwordMode;
 
