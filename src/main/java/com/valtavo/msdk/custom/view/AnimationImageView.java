@@ -19,10 +19,12 @@ public class AnimationImageView extends ImageView {
 
     public AnimationImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        animationDrawable = new FrameAnimator();
     }
 
     public AnimationImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        animationDrawable = new FrameAnimator();
     }
 
     public FrameAnimator getAnimationDrawable() {
