@@ -57,10 +57,10 @@ public class FloatBallView extends ImageView {
 	Handler hideHandler = new ButtonSnapHandler(this);
 
     /**
-     * Static, so it is shared by all instances. createMenuGroup clears and refills it with two
+     * Held per instance. createMenuGroup clears and refills it with two
      * bubble images: index 0 on the left, index 1 on the right.
      */
-    private static List<ImageView> bubbleViews = new ArrayList();
+    private List<ImageView> bubbleViews = new ArrayList();
 
     /**
      * The parent size must be set before init, because loadPosition uses it.
