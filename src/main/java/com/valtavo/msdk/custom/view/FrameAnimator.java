@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,15 @@ public class FrameAnimator {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(id);
-		return BitmapFactory.decodeStream(is, null, options);
+		try {
+			return BitmapFactory.decodeStream(is, null, options);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// ignore
+			}
+		}
 	}
 
 	public interface AnimationListener {
