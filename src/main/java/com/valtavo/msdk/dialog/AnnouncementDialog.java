@@ -49,8 +49,10 @@ public class AnnouncementDialog extends Dialog {
     @Override
     public void show() {
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
+        } catch (NumberFormatException e) {
+            throw e;
         } catch (Exception e) {
         }
     }
