@@ -3,6 +3,7 @@ package com.valtavo.msdk.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -185,12 +186,13 @@ public class DialogHost extends Dialog {
 
     @Override
     public void show() {
-        // The dialog is pushed onto DialogStack before showing. Exceptions from either call are
-        // swallowed, so a failed show returns silently.
+        // The dialog is pushed onto DialogStack once it has been shown. Exceptions from either call
+        // are logged and not rethrown, so a failed show does not reach the stack.
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
+            Log.w("DialogHost", "show failed", e);
         }
     }
 
