@@ -103,7 +103,7 @@ public class NavigateDialog2 extends Dialog {
         this.insideLayout.setAlpha(0.8f);
 
         ConfigModel configModel = SdkSettings.getConfig();
-        if(configModel != null){
+        if(configModel != null && configModel.getBall_config() != null){
 
             LinearLayout.LayoutParams layoutParams
                     = new LinearLayout.LayoutParams( 0, ViewGroup.LayoutParams.MATCH_PARENT);
