@@ -18,7 +18,7 @@ import base.lib.core.util.log.Logger;
 public class HeartbeatManager implements HeartbeatScheduler {
 
     static final String TAG = "com.valtavo.msdk.d.d.c.a.a.b";
-    public boolean running = true;
+    public volatile boolean running = true;
 
     @Override
     public void setRunning(boolean run) {
