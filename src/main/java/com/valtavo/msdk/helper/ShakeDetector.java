@@ -48,15 +48,17 @@ public class ShakeDetector {
      * The context is only used when a new detector has to be created.
      */
     public static synchronized ShakeDetector getInstance(Context context) {
-        if (instance == null || instance.get() == null) {
+        ShakeDetector detector = instance == null ? null : instance.get();
+        if (detector == null) {
             synchronized (ShakeDetector.class) {
-                if (instance == null || instance.get() == null) {
-                    instance = new WeakReference<>(new ShakeDetector(context));
+                if (detector == null) {
+                    detector = new ShakeDetector(context);
+                    instance = new WeakReference<>(detector);
                 }
             }
         }
 
-        return instance.get();
+        return detector;
     }
 
     /**
