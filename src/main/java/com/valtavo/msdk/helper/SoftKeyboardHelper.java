@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -20,6 +21,7 @@ public class SoftKeyboardHelper {
     private View contentView;
     private KeyboardListener keyboardListener;
     private FrameLayout.LayoutParams contentParams;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private static WebView webView;
     private static SoftKeyboardHelper instance;
     private static int screenHeight = 0;
@@ -110,7 +112,8 @@ public class SoftKeyboardHelper {
         contentView = content.getChildAt(0);
 
         webView.setOnTouchListener(new ResizeTouchListener(this));
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ResizeLayoutListener(this));
+        layoutListener = new ResizeLayoutListener(this);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
     }
 
@@ -125,6 +128,10 @@ public class SoftKeyboardHelper {
             keyboardListener = null;
         }
         if (null != contentView) {
+            if (null != layoutListener) {
+                contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                layoutListener = null;
+            }
             contentView = null;
         }
         if (null != contentParams) {
@@ -134,6 +141,7 @@ public class SoftKeyboardHelper {
             activity = null;
         }
         if (null != webView) {
+            webView.setOnTouchListener(null);
             webView = null;
         }
     }
