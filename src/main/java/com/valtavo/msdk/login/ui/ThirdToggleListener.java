@@ -11,8 +11,8 @@ class ThirdToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Selected state becomes the opposite of the clicked view's
-        this.owner.tapIcon.setSelected(!view.isSelected());
+        // Selected state becomes the opposite of the icon's current state
+        this.owner.tapIcon.setSelected(!this.owner.tapIcon.isSelected());
         // The selection changes before the listener is notified, so the listener already sees the
         // updated tapIcon state.
         if (this.owner.listener != null) {
