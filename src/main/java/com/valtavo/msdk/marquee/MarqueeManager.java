@@ -23,12 +23,12 @@ public class MarqueeManager {
     AnimationDrawable animDrawable;
     MarqueeTextView marqueeView;
 
-    static boolean running = true;
+    static volatile boolean running = true;
     /**
      * Remaining wait in ms, counted down by 1000 per loop tick. The configured interval is in
      * minutes: interval 2 gives 120000 ms, which is 120 ticks.
      */
-    private static long intervalTime = 0;
+    private static volatile long intervalTime = 0;
     private static int defaultInterval = 60000; // 毫秒
 
     // 单例模式
@@ -153,8 +153,10 @@ public class MarqueeManager {
                 Logger.info(TAG, "mMarqueeCycles: " + marqueeCycles + "; marqueeModel.getCircle_times(): " + marqueeModel.getCircle_times());
                 if (marqueeCycles < marqueeModel.getCircle_times()) {
                     // 间隔时间减少, 有时候会等于0，需要判断
-                    if (intervalTime > 0) {
-                        intervalTime = intervalTime - 1000;
+                    synchronized (MarqueeManager.class) {
+                        if (intervalTime > 0) {
+                            intervalTime = intervalTime - 1000;
+                        }
                     }
                     Logger.info(TAG, "mMarqueeIntervalTime: " + intervalTime);
                     // Once the wait is used up, showMarquee is called on every tick.
@@ -189,6 +191,8 @@ public class MarqueeManager {
         PrefsStore.getInstance().putValue("xp_marquee_" + DateUtils.formatDate(now) + "_cycles", marqueeCycles);
 
         // 重置间隔时间
-        MarqueeManager.intervalTime = interval * defaultInterval;
+        synchronized (MarqueeManager.class) {
+            MarqueeManager.intervalTime = interval * defaultInterval;
+        }
     }
 }
