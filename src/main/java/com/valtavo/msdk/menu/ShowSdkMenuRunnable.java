@@ -42,9 +42,20 @@ class ShowSdkMenuRunnable implements Runnable {
       return;
     }
 
-    // The container is added on the first call only; a reused menu view stays in it, and
-    // bringMenuToFront and release act on it.
+    // The container is added on the first call for each activity; a reused menu view stays in it,
+    // and bringMenuToFront and release act on it.
     owner.contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+
+    if (owner.menuContainer != null && owner.menuContainer.getContext() != activity) {
+      ViewGroup oldParent = (ViewGroup) owner.menuContainer.getParent();
+      if (oldParent != null) {
+        oldParent.removeView(owner.menuContainer);
+      }
+      owner.menuContainer = null;
+      owner.dynamicMenuView = null;
+      owner.redPacketMenuView = null;
+      owner.menuView = null;
+    }
 
     if (owner.menuContainer == null) {
       owner.menuContainer = new RelativeLayout(activity);
