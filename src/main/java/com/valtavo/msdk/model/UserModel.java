@@ -193,7 +193,8 @@ public class UserModel extends BaseModel implements Parcelable {
 
     /**
      * Write order must match the Parcel constructor field by field: openid, username, password,
-     * accesstoken, phone, has_update_pwd, is_ysdk_report, sign, timestamp, type, lbf_acc.
+     * accesstoken, phone, has_update_pwd, is_ysdk_report, sign, timestamp, type, lbf_acc,
+     * is_newuser, is_report, is_next_retain, is_login_report.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -208,6 +209,10 @@ public class UserModel extends BaseModel implements Parcelable {
         dest.writeString(this.timestamp);
         dest.writeString(this.type);
         dest.writeString(this.lbf_acc);
+        dest.writeByte(this.is_newuser ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.is_report ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.is_next_retain ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.is_login_report ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -235,6 +240,10 @@ public class UserModel extends BaseModel implements Parcelable {
         this.timestamp = in.readString();
         this.type = in.readString();
         this.lbf_acc = in.readString();
+        this.is_newuser = in.readByte() != 0;
+        this.is_report = in.readByte() != 0;
+        this.is_next_retain = in.readByte() != 0;
+        this.is_login_report = in.readByte() != 0;
     }
 
     /**
