@@ -19,7 +19,7 @@ public class RecommendHeartBeatImpl implements RecommendHeartBeat {
     /**
      * Starts true. Setting it false ends the task loop after its current pass.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
 
     @Override
     public void setRunning(boolean running) {
