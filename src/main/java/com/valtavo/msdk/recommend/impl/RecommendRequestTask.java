@@ -97,10 +97,12 @@ class RecommendRequestTask implements Runnable {
                     JSONObject response_info = new JSONObject(msg);
                     // 解析数据，然后直接更新
                     GameRecommendModel recommend = JSON.parseObject(response_info.optString("data"), GameRecommendModel.class);
-                    // Stored before the listener is told: the popup message reads it from SdkSettings.
-                    SdkSettings.setGameRecommend(recommend);
-                    callback.onRecommend(recommend);
-                    Logger.i(RecommendHeartBeatImpl.TAG, recommend.toString());
+                    if (recommend != null) {
+                        // Stored before the listener is told: the popup message reads it from SdkSettings.
+                        SdkSettings.setGameRecommend(recommend);
+                        callback.onRecommend(recommend);
+                        Logger.i(RecommendHeartBeatImpl.TAG, recommend.toString());
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
