@@ -5,6 +5,7 @@ import com.valtavo.msdk.request.api.RequestSender;
 import com.valtavo.msdk.request.callback.RequestCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -15,8 +16,8 @@ public class RequestManager implements RequestSender {
 
     static final String TAG = "com.valtavo.msdk.d.d.d.a.a.b";
 
-    static List<RequestModel> queue = new ArrayList<>();
-    static boolean running = true;
+    static List<RequestModel> queue = Collections.synchronizedList(new ArrayList<RequestModel>());
+    static volatile boolean running = true;
 
     @Override
     public void setRunning(boolean run) {
