@@ -108,6 +108,7 @@ class RequestTask implements Runnable {
         while (!ActivityChecker.isReady(activity)) {
             try {
                 TimeUnit.SECONDS.sleep(1);
+                activity = AppUtils.currentActivity;
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
