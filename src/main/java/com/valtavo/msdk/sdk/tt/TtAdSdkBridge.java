@@ -23,7 +23,7 @@ public class TtAdSdkBridge {
      * cannot be loaded; every call below then only logs.
      */
     private static Object sdkInstance;
-    private static TtAdSdkBridge instance;
+    private static volatile TtAdSdkBridge instance;
 
     // 单例模式
     public static TtAdSdkBridge getInstance() {
