@@ -17,7 +17,7 @@ public class WechatSdkBridge {
     private static final String TAG = "com.valtavo.msdk.d.a.g.a";
 
     /**
-     * Null when the plugin class is absent. In that case init and login only log, and the callback
+     * Null when the plugin class is absent or its init failed. In that case init and login only log, and the callback
      * is never invoked.
      */
     private static Object sdkInstance;
@@ -48,6 +48,7 @@ public class WechatSdkBridge {
                 method.invoke(sdkInstance, activity, appId);
             } catch (Exception e){
                 e.printStackTrace();
+                sdkInstance = null;
             }
         } else {
             Logger.info(TAG, "未检测到wechat sdk");
