@@ -21,7 +21,7 @@ public class GameInfoTransmitter implements TransmitService {
     /**
      * 任务是否可用，默认不可用
      */
-    static boolean running = false;
+    static volatile boolean running = false;
 
     @Override
     public void setEnabled(boolean enabled) {
