@@ -125,6 +125,7 @@ public class PermissionsActivity extends BaseActivity {
                             retryPending = false;
                             PrefsStore.getInstance().putValue("xp_jump_permissions", true);
                             completeAndExit();
+                            return;
                         }
                     } else {
                         retryPending = true;
