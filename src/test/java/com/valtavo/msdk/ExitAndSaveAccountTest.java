@@ -99,6 +99,8 @@ public class ExitAndSaveAccountTest {
         page.onRequestPermissionsResult(0, asked, new int[]{0, 0});
         assertTrue(page.isFinishing());
         shadowOf(activity).receiveResult(request.intent, shadowOf(page).getResultCode(), null);
+        // Once granted, the page asks nothing more and closes with its result.
+        assertTrue(Robolectric.buildActivity(PermissionsSaveUserModelActivity.class, request.intent).setup().get().isFinishing());
 
         assertNull(dialogWith("请保存好您的账号和密码"));
         assertNotNull(dialogWith("账号密码保存相册成功"));

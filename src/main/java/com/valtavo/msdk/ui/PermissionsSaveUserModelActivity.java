@@ -59,6 +59,9 @@ public class PermissionsSaveUserModelActivity extends BaseActivity {
     private void checkAndRequest() {
         if ( permissionChecker.isAnyDenied(permissions) ) {
             requestPermissions(permissions);
+        } else {
+            setResult(resultCode);
+            finish();
         }
     }
 
