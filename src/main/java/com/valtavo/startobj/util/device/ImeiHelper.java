@@ -16,7 +16,7 @@ public class ImeiHelper {
     private String fallbackImei1 = "0";
     private String fallbackImei2 = "0";
 
-    private static ImeiHelper instance;
+    private static volatile ImeiHelper instance;
     private static Context appContext;
 
     private ImeiHelper() {
@@ -29,7 +29,7 @@ public class ImeiHelper {
      */
     public static ImeiHelper getInstance(Context context) {
 
-        appContext = context;
+        appContext = context.getApplicationContext();
 
         if (instance == null) {
             synchronized (ImeiHelper.class) {
