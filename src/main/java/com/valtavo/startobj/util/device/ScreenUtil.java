@@ -69,7 +69,7 @@ public final class ScreenUtil {
      */
     public static boolean isLandscape(@NonNull final Context context) {
         // A square screen, where height equals width, counts as landscape.
-        return getScreenHeight(context) <= getScreenWidth(context);
+        return context.getResources().getDisplayMetrics().heightPixels <= context.getResources().getDisplayMetrics().widthPixels;
     }
 
 
