@@ -142,8 +142,10 @@ public class HttpRequest {
         /** 将 ? 和 后面的参数用字符串拼接起来 */
         StringBuilder sb = new StringBuilder();
         sb.append(requestInfo.getUrl());
-        sb.append("?");
-        sb.append(requestInfo.getParamString());
+        if (requestInfo.getParamString() != null) {
+            sb.append("?");
+            sb.append(requestInfo.getParamString());
+        }
         return sb.toString();
     }
 
@@ -155,28 +157,37 @@ public class HttpRequest {
         if (requestInfo.getParamString() == null)
             return;
         OutputStream outputStream = conn.getOutputStream();
-        // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        outputStream.write(requestInfo.getParamString().getBytes());
-        outputStream.flush();
-        outputStream.close();
+        try {
+            // getBytes() uses the platform default charset, which is UTF-8 on Android.
+            outputStream.write(requestInfo.getParamString().getBytes());
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
      * 读取返回结果
      */
     static StringBuffer readResponse(HttpURLConnection connection) throws IOException {
-        InputStream inputStream = connection.getInputStream();
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-        String line;
-        StringBuffer stringBuffer = new StringBuffer();
-        // readLine strips line breaks, so the lines are joined without separators.
-        while ((line = bufferedReader.readLine()) != null) {
-            stringBuffer.append(line);
+        InputStream inputStream = null;
+        try {
+            inputStream = connection.getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+            String line;
+            StringBuffer stringBuffer = new StringBuffer();
+            // readLine strips line breaks, so the lines are joined without separators.
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuffer.append(line);
+            }
+            return stringBuffer;
+        } finally {
+            // Close and disconnect run whether or not reading throws an IOException.
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            connection.disconnect();
         }
-        // Close and disconnect run only when reading finishes without an IOException.
-        inputStream.close();
-        connection.disconnect();
-        return stringBuffer;
     }
 
     /**
