@@ -261,7 +261,7 @@ public class TTAdManagerHolder {
             @Override
             public void onError(int code, String message) {
                 // Only the four-argument loadRewardAd sets mTTAdErrorCallback. The three-argument
-                // one leaves whatever was stored earlier.
+                // one clears it.
                 Log.d(TAG, "loadRewardAdInfo() onError" + code + message);
                 if (mTTAdErrorCallback != null) {
                     mTTAdErrorCallback.onError(code, message);
@@ -446,6 +446,7 @@ public class TTAdManagerHolder {
         // Clearing the held ad makes loadRewardAd2 always issue a new request from here.
         mTTRewardVideoAd = null;
         mTTAdRewardedAdCallback = ttAdRewardedAdCallback;
+        mTTAdErrorCallback = null;
         mActivity = activity;
         mAdConfig = getAdParams();
         mIsShow = show;
