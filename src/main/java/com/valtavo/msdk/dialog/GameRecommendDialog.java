@@ -144,9 +144,6 @@ public class GameRecommendDialog extends Dialog {
     @Override
     public void show() {
         try{
-            // Registered before the steps below, so it is on the stack even when one of them
-            // throws.
-            DialogStack.getInstance().push(this);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // Re-read on every show, so a newly saved menu location takes effect.
             applyMenuLocation();
@@ -156,6 +153,7 @@ public class GameRecommendDialog extends Dialog {
                 getWindow().setGravity(Gravity.RIGHT);
             }
             super.show();
+            DialogStack.getInstance().push(this);
         }catch (Exception ignored){
 
         }

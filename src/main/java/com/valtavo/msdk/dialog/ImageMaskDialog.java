@@ -54,8 +54,8 @@ public class ImageMaskDialog extends Dialog {
     @Override
     public void show() {
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
         }
     }

@@ -56,9 +56,9 @@ public class LoginDialog extends Dialog {
     @Override
     public void show() {
         try {
-            // Pushed onto DialogStack first. Exceptions from push or show are swallowed.
-            DialogStack.getInstance().push(this);
+            // Pushed onto DialogStack once shown. Exceptions from show or push are swallowed.
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
 
         }

@@ -59,10 +59,10 @@ public class LoginDialog3 extends Dialog {
 
     @Override
     public void show() {
-        // Registered with DialogStack before showing. Exceptions are dropped silently.
+        // Registered with DialogStack once shown. Exceptions are dropped silently.
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
         }
     }

@@ -49,11 +49,11 @@ public class MaskConfirmDialog extends Dialog {
 
     @Override
     public void show() {
-        // The dialog is pushed onto DialogStack before showing. Exceptions from either call are
+        // The dialog is pushed onto DialogStack once shown. Exceptions from either call are
         // swallowed.
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
         }
     }

@@ -48,8 +48,8 @@ public class MaskLoginDialog extends Dialog {
     @Override
     public void show() {
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
         }
     }

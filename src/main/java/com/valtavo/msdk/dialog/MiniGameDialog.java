@@ -46,10 +46,10 @@ public class MiniGameDialog extends Dialog {
     @Override
     public void show() {
         try{
-            // The dialog is pushed onto DialogStack before it is shown. Any exception from either
+            // The dialog is pushed onto DialogStack once it is shown. Any exception from either
             // step is caught here, and the call returns normally.
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         }catch (Exception exception){
 
         }

@@ -105,11 +105,11 @@ public class NavigateDialog3 extends Dialog {
 
     @Override
     public void show() {
-        // Pushes onto DialogStack before showing. Any exception from either step is dropped and
+        // Pushes onto DialogStack once shown. Any exception from either step is dropped and
         // nothing is shown.
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
         }
     }

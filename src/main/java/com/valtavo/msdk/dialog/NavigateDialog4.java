@@ -53,11 +53,11 @@ public class NavigateDialog4 extends Dialog {
 
     @Override
     public void show() {
-        // The dialog is pushed onto DialogStack before showing. Exceptions from either call are
+        // The dialog is pushed onto DialogStack once shown. Exceptions from either call are
         // swallowed, so a failed show returns silently.
         try {
-            DialogStack.getInstance().push(this);
             super.show();
+            DialogStack.getInstance().push(this);
         } catch (Exception e) {
         }
     }
