@@ -13,7 +13,7 @@ import base.lib.core.util.log.Logger;
 public class GameConfigChecker implements ListenerService {
 
     private static final String TAG = "com.valtavo.msdk.d.d.b.a.a.d";
-    public boolean enabled = true;
+    public volatile boolean enabled = true;
 
     @Override
     public void setEnabled(boolean enable) {

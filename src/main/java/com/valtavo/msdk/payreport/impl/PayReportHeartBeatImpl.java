@@ -18,7 +18,7 @@ public class PayReportHeartBeatImpl implements PayReportHeartBeat {
     /**
      * Starts true. Setting it false ends PayReportTask after its current pass.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
 
     @Override
     public void setRunning(boolean running) {
