@@ -31,6 +31,9 @@ class BindIdentityCallback implements ResultCallback<String> {
         try{
             final String realData[] = ResponseParser.parse(result);
             if (realData.length == 0) {
+                if (callback != null) {
+                    callback.onFailure();
+                }
                 return;
             }
 

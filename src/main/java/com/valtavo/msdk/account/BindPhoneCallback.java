@@ -32,6 +32,9 @@ class BindPhoneCallback implements ResultCallback<String> {
 		try{
 			final String realData[] = ResponseParser.parse(result);
 			if (realData.length == 0) {
+				if (callback != null) {
+					callback.onFailure();
+				}
 				return;
 			}
 			SdkInitializer.show(realData[0]);

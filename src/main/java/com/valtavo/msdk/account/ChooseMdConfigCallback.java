@@ -24,6 +24,9 @@ class ChooseMdConfigCallback implements ResultCallback<String> {
         try{
             final String realData[] = ResponseParser.parse(result);
             if (realData.length == 0) {
+                if (callback != null) {
+                    callback.onFailure();
+                }
                 return;
             }
 
