@@ -2,7 +2,7 @@ package com.valtavo.msdk;
 
 public class XiPuSDK extends XiPuSdkBase {
 
-    private static XiPuSDK kwSDK;
+    private static volatile XiPuSDK kwSDK;
     private final static String TAG = "com.valtavo.msdk.XiPuSDK";
 
 

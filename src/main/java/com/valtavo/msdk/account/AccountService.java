@@ -33,7 +33,7 @@ import javax.net.ssl.HttpsURLConnection;
  */
 public class AccountService {
     static final String TAG = "com.valtavo.msdk.f.S";
-    private static AccountService instance;
+    private static volatile AccountService instance;
 
     /**
      * Lazily creates one shared instance; later calls return the same object.

@@ -9,7 +9,7 @@ import java.util.List;
  * Keeps opened activities in a static list so they can all be finished together.
  */
 public class ActivityStack {
-    private static ActivityStack instance;
+    private static volatile ActivityStack instance;
     private static final String TAG = ActivityStack.class.getName();
     public static List<Activity> activities = new ArrayList<>();
 

@@ -16,7 +16,7 @@ public class BaiduStats {
 
     private Context context;
 
-    private static BaiduStats instance;
+    private static volatile BaiduStats instance;
 
     public static BaiduStats getInstance() {
         if (instance == null) {

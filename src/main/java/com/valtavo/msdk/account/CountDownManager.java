@@ -8,7 +8,7 @@ import com.valtavo.msdk.dialog.DialogHost;
  * @file 倒计时管理
  */
 public class CountDownManager {
-    private static CountDownManager instance;
+    private static volatile CountDownManager instance;
     /**
      * Only the most recently scheduled timer is kept; startTimer starts that one.
      */

@@ -36,7 +36,7 @@ public class DialogManager {
      * Tag used when logging failures of the progress dialog calls.
      */
     private static final String logTag = "com.valtavo.msdk.f.l";
-    private static DialogManager instance;
+    private static volatile DialogManager instance;
     /**
      * hint dialog
      */

@@ -11,7 +11,7 @@ import java.util.List;
  * their window, most recent last; kept like ActivityStack.
  */
 public class DialogStack {
-    private static DialogStack instance;
+    private static volatile DialogStack instance;
     public static List<Dialog> dialogs = new ArrayList<>();
     public static List<Activity> activities = new ArrayList<>();
 

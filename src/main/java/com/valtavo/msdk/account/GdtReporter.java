@@ -17,7 +17,7 @@ import base.lib.core.util.log.Logger;
 public class GdtReporter {
     private final static String tag = "com.valtavo.msdk.f.m";
 
-    private static GdtReporter instance;
+    private static volatile GdtReporter instance;
 
     public static GdtReporter getInstance() {
         if (null == instance) {

@@ -20,7 +20,7 @@ import base.lib.core.util.log.Logger;
 public class JrttReporter {
     private final static String tag = "com.valtavo.msdk.f.p";
 
-    private static JrttReporter instance;
+    private static volatile JrttReporter instance;
 
     public static JrttReporter getInstance() {
         if (null == instance) {

@@ -13,7 +13,7 @@ import base.lib.core.util.log.Logger;
 public class KsReporter {
     private final static String tag = "com.valtavo.msdk.f.q";
 
-    private static KsReporter instance;
+    private static volatile KsReporter instance;
     private boolean initialized;
 
     public static KsReporter getInstance() {

@@ -25,7 +25,7 @@ import java.util.List;
 public class PrefsStore {
 
     private static Context appContext;
-    private static PrefsStore instance;
+    private static volatile PrefsStore instance;
     private static SharedPreferences prefs;
     private static SharedPreferences.Editor editor;
 

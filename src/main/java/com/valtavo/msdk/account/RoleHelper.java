@@ -8,7 +8,7 @@ import com.valtavo.msdk.model.RoleModel;
 import java.lang.reflect.Field;
 
 public class RoleHelper {
-    private static RoleHelper instance;
+    private static volatile RoleHelper instance;
 
     public static RoleHelper getInstance() {
         if (instance == null) {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ShareHelper {
 
-    private static ShareHelper instance;
+    private static volatile ShareHelper instance;
 
     public static ShareHelper getInstance() {
         if (null == instance) {

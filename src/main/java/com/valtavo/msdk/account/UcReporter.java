@@ -12,7 +12,7 @@ import base.lib.core.util.log.Logger;
 
 public class UcReporter {
     static final String TAG = UcReporter.class.getName();
-    private static UcReporter instance;
+    private static volatile UcReporter instance;
 
     public static UcReporter getInstance() {
         if (instance == null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 public class VerifyCodeHelper {
 
-    private static VerifyCodeHelper instance;
+    private static volatile VerifyCodeHelper instance;
     private static CountDownTimer timer;
     /**
      * Starts at 60 s. It is updated every tick and reset to 60 s when the countdown finishes or is

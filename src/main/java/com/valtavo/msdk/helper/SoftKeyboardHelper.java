@@ -23,7 +23,7 @@ public class SoftKeyboardHelper {
     private FrameLayout.LayoutParams contentParams;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private static WebView webView;
-    private static SoftKeyboardHelper instance;
+    private static volatile SoftKeyboardHelper instance;
     private static int screenHeight = 0;
     private int lastVisibleBottom = 0;
     int lastTouchY;

@@ -17,7 +17,7 @@ import base.lib.core.util.log.Logger;
 
 public class MarqueeManager {
     static final String TAG = "com.valtavo.msdk.d.b.g";
-    private static MarqueeManager instance;
+    private static volatile MarqueeManager instance;
     LinearLayout layout;
     Animation animIn;
     AnimationDrawable animDrawable;

@@ -45,7 +45,7 @@ public class TaskManager {
     /**
      * 线程管理实例引用
      */
-    private static TaskManager instance;
+    private static volatile TaskManager instance;
     /**
      * 拉取数据线程池
      */

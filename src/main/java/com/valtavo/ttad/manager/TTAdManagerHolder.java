@@ -32,7 +32,7 @@ public class TTAdManagerHolder {
      * Lazily created single instance. The SDK manager, the native loader and the init flag are
      * static, so they are shared no matter which instance calls in.
      */
-    private static TTAdManagerHolder instance = null;
+    private static volatile TTAdManagerHolder instance = null;
     // 是否初始化过
     private static boolean sInit;
     private static TTAdManager mTTAdManager = null;

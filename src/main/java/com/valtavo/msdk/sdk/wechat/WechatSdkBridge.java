@@ -21,7 +21,7 @@ public class WechatSdkBridge {
      * is never invoked.
      */
     private static Object sdkInstance;
-    private static WechatSdkBridge instance;
+    private static volatile WechatSdkBridge instance;
 
     // 单例模式
     public static WechatSdkBridge getInstance() {

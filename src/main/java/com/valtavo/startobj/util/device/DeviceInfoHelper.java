@@ -34,7 +34,7 @@ import java.lang.reflect.Method;
 @SuppressLint("NewApi")
 public class DeviceInfoHelper {
 
-    private static DeviceInfoHelper instance;
+    private static volatile DeviceInfoHelper instance;
 
     public static DeviceInfoHelper getInstance() {
 

@@ -8,7 +8,7 @@ import android.os.Build;
  * not installed through a market (sideloaded, adb) or the system does not say.
  */
 public class MarketHelper {
-    private static MarketHelper instance;
+    private static volatile MarketHelper instance;
 
     public static MarketHelper getInstance() {
         if (instance == null) {

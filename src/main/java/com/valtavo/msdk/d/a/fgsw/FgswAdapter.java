@@ -16,7 +16,7 @@ public class FgswAdapter {
      * it is null, every method below only logs.
      */
     private static Object sdk;
-    private static FgswAdapter instance;
+    private static volatile FgswAdapter instance;
 
     public static FgswAdapter getInstance() {
         if (null == instance) {

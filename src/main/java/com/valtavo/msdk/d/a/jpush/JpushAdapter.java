@@ -19,7 +19,7 @@ public class JpushAdapter {
      * returns.
      */
     private static Object sdk;
-    private static JpushAdapter instance;
+    private static volatile JpushAdapter instance;
 
     public static JpushAdapter getInstance() {
         if (null == instance) {

@@ -20,7 +20,7 @@ public class QqAdapter {
      * logs and returns.
      */
     private static Object sdk;
-    private static QqAdapter instance;
+    private static volatile QqAdapter instance;
 
     public static QqAdapter getInstance() {
         if (null == instance) {

@@ -20,7 +20,7 @@ public class TaptapAdapter {
      * and only the two callback logins also report an error.
      */
     private static Object sdk;
-    private static TaptapAdapter instance;
+    private static volatile TaptapAdapter instance;
 
     public static TaptapAdapter getInstance() {
         if (null == instance) {

@@ -21,7 +21,7 @@ public class TencentAdsAdapter {
      * other methods only log while it is null.
      */
     private static Object sdk;
-    private static TencentAdsAdapter instance;
+    private static volatile TencentAdsAdapter instance;
 
     public static TencentAdsAdapter getInstance() {
         if (null == instance) {
