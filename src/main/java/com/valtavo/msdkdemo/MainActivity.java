@@ -98,8 +98,8 @@ public class MainActivity extends Activity {
         initRoleModel();
         // welcome runs before init, and the launch intent is handed to the SDK only after init;
         // keep this order.
-        XiPuSDK.getInstance().welcome(this, 6, new PrivacyAgreeCallback(this));
-        XiPuSDK.getInstance().init(MainActivity.this, new SdkEventCallback(this), 7, initArgs);
+        XiPuSDK.getInstance().welcome(this, XiPuSDK.SCREEN_LANDSCAPE, new PrivacyAgreeCallback(this));
+        XiPuSDK.getInstance().init(MainActivity.this, new SdkEventCallback(this), XiPuSDK.SCREEN_PORTRAIT, initArgs);
         XiPuSDK.getInstance().onCreate(this, this.getIntent());
     }
 
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
      * Grid of 3 columns; 19 labels give 7 rows, the last with one button.
      */
     private void initGridView() {
-        gridView = (GridView) findViewById(com.bobao.ms.tap.R.id.top_line);
+        gridView = findViewById(com.bobao.ms.tap.R.id.top_line);
         ButtonAdapter buttonAdapter = new ButtonAdapter(new MenuClickHandler(this));
         gridView.setNumColumns(3);
         gridView.setAdapter(buttonAdapter);
@@ -210,7 +210,7 @@ public class MainActivity extends Activity {
                 convertView = LayoutInflater.from(MainActivity.this).
                         inflate(R.layout.ttt_listitem_ad_download_btn_layout, parent, false);
                 holder = new ViewHolder();
-                holder.button = (Button) convertView.findViewById(com.bobao.ms.tap.R.id.xp_bubble_rb_2);
+                holder.button = convertView.findViewById(com.bobao.ms.tap.R.id.xp_bubble_rb_2);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

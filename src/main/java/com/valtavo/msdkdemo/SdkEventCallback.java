@@ -60,7 +60,7 @@ class SdkEventCallback implements XiPuSDKCallback {
         String signStr = HashUtil.hash(accountId + "&" + timestamp + "&" + token);
         if (signStr.equals(sign)) {
             Toast.makeText(activity, "loginSuccess()", Toast.LENGTH_SHORT).show();
-            XiPuSDK.getInstance().showBallMenu(activity, 101);
+            XiPuSDK.getInstance().showBallMenu(activity, XiPuSDK.LEFT_CENTER);
         }
     }
 

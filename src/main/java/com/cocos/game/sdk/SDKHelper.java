@@ -62,9 +62,8 @@ public class SDKHelper {
                     }
                 });
         AlertDialog dialog = alertDialog.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE. The button only exists after show, which is why
-        // the dialog is shown first.
-        Button positiveButton = dialog.getButton( -1 );
+        // The button only exists after show, which is why the dialog is shown first.
+        Button positiveButton = dialog.getButton( DialogInterface.BUTTON_POSITIVE );
         //获取Button布局参数
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)positiveButton.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -562,7 +561,7 @@ public class SDKHelper {
         BannerAd.getInstance().init(mainActive);
         FullVideoAd.getInstance().init(mainActive);
 
-        XiPuSDK.getInstance().welcome(mainActive, 7, new XiPuPrivacyCallback() {
+        XiPuSDK.getInstance().welcome(mainActive, XiPuSDK.SCREEN_PORTRAIT, new XiPuPrivacyCallback() {
             @Override
             public void onAgreePrivacy() {
                 Log.e(TAG, "onAgreePrivacy");
@@ -622,7 +621,7 @@ public class SDKHelper {
                 SDKUtil.callbackCocos("loginCallback", cbInfo);
                 Log.e(TAG, "登录userId:" + openId+" timestamp:" + timestamp);
                 // The floating menu is shown only after the game has been told about the login.
-                XiPuSDK.getInstance().showBallMenu(mainActive, 104);  //显示浮球
+                XiPuSDK.getInstance().showBallMenu(mainActive, XiPuSDK.RIGHT_CENTER);  //显示浮球
             }
 
             /**
@@ -651,7 +650,7 @@ public class SDKHelper {
             }
 
 
-        }, 7, grantPermission);
+        }, XiPuSDK.SCREEN_PORTRAIT, grantPermission);
     }
 
 //    绑定游戏账号

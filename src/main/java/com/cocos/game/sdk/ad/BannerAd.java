@@ -70,7 +70,7 @@ public class BannerAd {
             if (flContainer == null) {
                 flContainer = new FrameLayout(mainActive);
                 flContainer.setClickable(true);
-                mWindowManager = (WindowManager) mainActive.getWindowManager();
+                mWindowManager = mainActive.getWindowManager();
                 param = new WindowManager.LayoutParams();
                 param.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 param.type = WindowManager.LayoutParams.TYPE_APPLICATION;

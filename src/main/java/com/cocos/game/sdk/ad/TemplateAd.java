@@ -72,7 +72,7 @@ public class TemplateAd {
                 flContainer.setClickable(true);
                 // mWindowManager and param are shared fields, overwritten whenever a new posId is
                 // shown.
-                mWindowManager = (WindowManager) mainActive.getWindowManager();
+                mWindowManager = mainActive.getWindowManager();
                 param = new WindowManager.LayoutParams();
                 param.gravity = Gravity.CENTER;
                 param.type = WindowManager.LayoutParams.TYPE_APPLICATION;
