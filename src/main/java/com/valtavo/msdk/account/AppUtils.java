@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.R;
+import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.callback.XiPuSDKCallback;
 import com.valtavo.msdk.custom.view.EditAndImgLayout;
 import com.valtavo.msdk.custom.view.TextButtonView;
@@ -57,15 +58,15 @@ public class AppUtils {
     try {
       int type = SdkSettings.getAppType();
       //兼容 activity 透明 带来的 8.0 的bug
-      if (Build.VERSION.SDK_INT == 26 && isTranslucent()) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucent()) {
         Logger.info(TAG, "setRequestedOrientation() " + type);
-        type = -1;
+        type = XiPuSDK.SCREEN_FREEDOM;
       }
-      if (type == 7) {
+      if (type == XiPuSDK.SCREEN_PORTRAIT) {
         activity.setRequestedOrientation(type);
-      } else if (type == 6) {
+      } else if (type == XiPuSDK.SCREEN_LANDSCAPE) {
         activity.setRequestedOrientation(type);
-      } else if (type == (-1)) {
+      } else if (type == XiPuSDK.SCREEN_FREEDOM) {
         activity.setRequestedOrientation(type);
       }
     } catch (Exception e) {
@@ -146,7 +147,7 @@ public class AppUtils {
     TextButtonView register_or_login = new TextButtonView(activity);
     register_or_login.setWidth(btnWidth).setHeight(btnHeight).setText(activity.getString(AppUtils.getResourceId(activity, "string", "xp_login_but"))).rebuild();
     int but_height = (int) (btnHeight * 0.18);
-    LinearLayout.LayoutParams butParams = new LinearLayout.LayoutParams(-1, but_height);
+    LinearLayout.LayoutParams butParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, but_height);
     butParams.topMargin = (int) (btnHeight * 0.07);
     pad_pwd_all.addView(register_or_login, butParams);
 

@@ -46,7 +46,7 @@ public class JrttReporter {
      */
     public void reportUpgradeRole(RequestModel model) {
         if (SdkSettings.isJrttEnabled() && SdkSettings.getCurrentUser().is_report()) {
-            GameReportHelper.onEventUpdateLevel(Integer.parseInt((String) model.getParams().get("role_level")));
+            GameReportHelper.onEventUpdateLevel(Integer.parseInt(model.getParams().get("role_level")));
             Logger.debug(tag, "jrttUpgradeRole() success");
         }
     }
@@ -56,7 +56,7 @@ public class JrttReporter {
      */
     public void reportLoginRole(RequestModel model) {
         if (SdkSettings.isJrttEnabled() && SdkSettings.getCurrentUser().is_report()) {
-            GameReportHelper.onEventLogin((String) model.getParams().get("role_name"), true);
+            GameReportHelper.onEventLogin(model.getParams().get("role_name"), true);
             Logger.debug(tag, "jrttLoginRole() success");
         }
     }
@@ -90,7 +90,7 @@ public class JrttReporter {
 
     public void reportCreateRole(RequestModel model) {
         if (SdkSettings.isJrttEnabled() && SdkSettings.getCurrentUser().is_report()) {
-            GameReportHelper.onEventCreateGameRole((String) model.getParams().get("role_name"));
+            GameReportHelper.onEventCreateGameRole(model.getParams().get("role_name"));
             Logger.debug(tag, "jrttCreateRole() success");
         }
     }

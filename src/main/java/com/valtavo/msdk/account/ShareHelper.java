@@ -80,7 +80,7 @@ public class ShareHelper {
             List<Uri> shareImageUris = new ArrayList<>();
             for (Bitmap bitmap : images) {
                 File imageFile = AssetReader.saveBitmap(context, bitmap);
-                 if (Build.VERSION.SDK_INT >= 24) {
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     shareImageUris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile));
                 } else {
                     shareImageUris.add(Uri.fromFile(imageFile));

@@ -65,7 +65,7 @@ public class UcReporter {
     public void reportUpgradeRole(RequestModel requestModel){
         if(SdkSettings.isUcEnabled()){
             if(SdkSettings.getCurrentUser().is_report()){
-                com.gism.sdk.e_2.a(com.gism.sdk.b_2.f().a("role_id", (String) requestModel.getParams().get("role_id")).a("role_name", (String) requestModel.getParams().get("role_name")).a(Integer.parseInt((String) requestModel.getParams().get("role_level"))).b());
+                com.gism.sdk.e_2.a(com.gism.sdk.b_2.f().a("role_id", requestModel.getParams().get("role_id")).a("role_name", requestModel.getParams().get("role_name")).a(Integer.parseInt(requestModel.getParams().get("role_level"))).b());
                 Logger.info(TAG, "ucUpgradeRole() success");
             }
         }
@@ -76,7 +76,7 @@ public class UcReporter {
             if(SdkSettings.getCurrentUser().is_report()){
                 com.gism.sdk.b.b_2.a_2 builder = com.gism.sdk.b_2.a();
                 builder.a("loginRole");
-                com.gism.sdk.e_2.a(builder.a("role_id", (String) requestModel.getParams().get("role_id")).a("role_name", (String)requestModel.getParams().get("role_name")).b());
+                com.gism.sdk.e_2.a(builder.a("role_id", requestModel.getParams().get("role_id")).a("role_name", requestModel.getParams().get("role_name")).b());
                 Logger.info(TAG, "ucLoginRole() success");
             }
 
@@ -87,7 +87,7 @@ public class UcReporter {
     public void reportCreateRole(RequestModel requestModel){
         if(SdkSettings.isUcEnabled()){
             if(SdkSettings.getCurrentUser().is_report()){
-                com.gism.sdk.e_2.a(com.gism.sdk.b_2.e().a("role_id", (String) requestModel.getParams().get("role_id")).a("role_name", (String) requestModel.getParams().get("role_name")).b());
+                com.gism.sdk.e_2.a(com.gism.sdk.b_2.e().a("role_id", requestModel.getParams().get("role_id")).a("role_name", requestModel.getParams().get("role_name")).b());
                 Logger.info(TAG, "ucCreateRole() success");
             }
 
@@ -99,7 +99,7 @@ public class UcReporter {
         try {
             Logger.info(TAG, "ucPayReport() isUseUC: "+SdkSettings.isUcEnabled());
             if(SdkSettings.isUcEnabled()){
-                com.gism.sdk.e_2.a(com.gism.sdk.b_2.c().a(true).a((float) amount / 100f).b("type").a("钻石").a(TextUtils.isEmpty(tradeNo) ? 0L : Long.valueOf(tradeNo).longValue()).a(1).d("acmegame").c("人民币").b());
+                com.gism.sdk.e_2.a(com.gism.sdk.b_2.c().a(true).a(amount / 100f).b("type").a("钻石").a(TextUtils.isEmpty(tradeNo) ? 0L : Long.valueOf(tradeNo).longValue()).a(1).d("acmegame").c("人民币").b());
 
                 HashMap map = new HashMap();
 

@@ -2,8 +2,11 @@ package com.valtavo.msdk.account.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -109,8 +112,7 @@ public class AccountLoginLayout extends BaseLinearLayout {
         }
         if (!hasUser) {
             this.accountEdit.setRightIconSelected(false);
-            // 8 is View.GONE.
-            this.accountListContainer.setVisibility(8);
+            this.accountListContainer.setVisibility(View.GONE);
             this.pawEdit.setEditText("");
             this.accountEdit.setEditText("");
         }
@@ -135,18 +137,18 @@ public class AccountLoginLayout extends BaseLinearLayout {
             this.pawEdit.getEditView().setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         if (this.accountListContainer != null) {
-            this.accountListContainer.setVisibility(8);
+            this.accountListContainer.setVisibility(View.GONE);
         }
         refreshAccounts();
     }
 
     @Override // com.valtavo.msdk.login.BaseLinearLayout
     public BaseLinearLayout buildContent() {
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_round_bg_white"));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new RelativeLayout.LayoutParams(this.size[0], this.size[1]));
-        ((RelativeLayout.LayoutParams) getLayoutParams()).addRule(13);
+        ((RelativeLayout.LayoutParams) getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
         this.contentWidth = this.size[0];
         this.contentHeight = this.size[1];
         View topView = new View(this.context);
@@ -165,13 +167,12 @@ public class AccountLoginLayout extends BaseLinearLayout {
         this.accountEdit.setHeight(height).setWidth(this.contentWidth).setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_user")).setHint(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_hint_username"))).setRightIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setCallback(new VisibilityToggleListener(this)).rebuild();
         addView(this.accountEdit, accountLayoutParams);
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
-        // -1 is MATCH_PARENT for both sides; the same params object is reused for the inner
-        // column.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // The same params object is reused for the inner column.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         addView(relativeLayout, layoutParams);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setGravity(1);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout, layoutParams);
         View view = new View(this.context);
         view.setBackgroundColor(Color.parseColor("#e3e3e3"));
@@ -185,59 +186,58 @@ public class AccountLoginLayout extends BaseLinearLayout {
         view2.setBackgroundColor(Color.parseColor("#e3e3e3"));
         linearLayout.addView(view2, new RelativeLayout.LayoutParams(this.inputWidth, 1));
         LinearLayout bottomLayout = new LinearLayout(this.context);
-        // 16 is CENTER_VERTICAL; orientation 0 is HORIZONTAL.
-        bottomLayout.setGravity(16);
-        bottomLayout.setOrientation(0);
+        bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
+        bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(bottomLayout, new LinearLayout.LayoutParams(this.inputWidth, (int) (((double) this.contentHeight) * 0.186d)));
         TextView tvNoAccount = new TextView(this.context);
         tvNoAccount.setIncludeFontPadding(false);
-        // Unit 0 is pixels; link text is 3.8% of card width.
-        tvNoAccount.setTextSize(0, (float) ((int) (((double) this.contentWidth) * 0.038d)));
+        // Link text is 3.8% of card width.
+        tvNoAccount.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.038d)));
         tvNoAccount.setTextColor(Color.parseColor("#666666"));
         tvNoAccount.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_no_account")));
         bottomLayout.addView(tvNoAccount);
         TextView registerText = new TextView(this.context);
         registerText.setIncludeFontPadding(false);
-        registerText.setGravity(17);
-        registerText.setTextSize(0, (float) ((int) (((double) this.contentWidth) * 0.038d)));
+        registerText.setGravity(Gravity.CENTER);
+        registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.038d)));
         registerText.setTextColor(Color.parseColor("#df3435"));
-        // -2 is WRAP_CONTENT width; forgetText reuses these params.
-        LinearLayout.LayoutParams registerLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+        // forgetText reuses these params.
+        LinearLayout.LayoutParams registerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         bottomLayout.addView(registerText, registerLayoutParams);
         registerText.setOnClickListener(new LoginClickListener(this));
         // With the game flag the no-account prompt is hidden and the register link turns grey and
         // underlined.
         if (SdkSettings.isGameFlag()) {
-            tvNoAccount.setVisibility(8);
+            tvNoAccount.setVisibility(View.GONE);
             registerText.setTextColor(Color.parseColor("#666666"));
-            // setFlags replaces all paint flags with UNDERLINE_TEXT_FLAG (8).
-            registerText.getPaint().setFlags(8);
+            // setFlags replaces all paint flags with UNDERLINE_TEXT_FLAG.
+            registerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             // The leading space separates the link from the prompt text before it.
             registerText.setText(" " + this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_choose_sdk")));
         } else {
-            tvNoAccount.setVisibility(0);
+            tvNoAccount.setVisibility(View.VISIBLE);
             registerText.setText(" " + this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_register_onekey")));
         }
         View space = new View(this.context);
-        LinearLayout.LayoutParams spaceLayoutParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams spaceLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Zero-width weighted spacer pushes forgetText to the right end of the row.
         spaceLayoutParams.weight = 1.0f;
         bottomLayout.addView(space, spaceLayoutParams);
         TextView forgetText = new TextView(this.context);
         forgetText.setIncludeFontPadding(false);
-        forgetText.setGravity(17);
+        forgetText.setGravity(Gravity.CENTER);
         forgetText.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_forget_password")));
-        forgetText.setTextSize(0, (float) ((int) (((double) this.contentWidth) * 0.038d)));
+        forgetText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.038d)));
         forgetText.setTextColor(Color.parseColor("#df3435"));
         bottomLayout.addView(forgetText, registerLayoutParams);
         forgetText.setOnClickListener(new RegisterClickListener(this));
         if (SdkSettings.isGameFlag()) {
-            forgetText.setVisibility(8);
+            forgetText.setVisibility(View.GONE);
         }
         TextButtonView accountLoginText = new TextButtonView(this.context);
         // Button label depends on the game flag.
         accountLoginText.setWidth(this.contentWidth).setHeight(this.contentHeight).setText(this.context.getString(AppUtils.getResourceId(this.context, "string", SdkSettings.isGameFlag() ? "xp_acc_login_but" : "xp_login_but"))).rebuild();
-        linearLayout.addView(accountLoginText, new LinearLayout.LayoutParams(-1, (int) (((double) this.contentHeight) * 0.172d)));
+        linearLayout.addView(accountLoginText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (((double) this.contentHeight) * 0.172d)));
         accountLoginText.setOnClickListener(new LoginSubmitClickListener(this));
         if (!SdkSettings.getAppConfig().isOnlyShowAccountLogin()) {
             TextView phoneLoginText = new TextView(this.context);
@@ -246,10 +246,10 @@ public class AccountLoginLayout extends BaseLinearLayout {
             phoneLoginText.setPadding(0, paddingV, 0, paddingV);
             phoneLoginText.setIncludeFontPadding(false);
             phoneLoginText.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_phone_login")));
-            phoneLoginText.setTextSize(0, (float) ((int) (((double) this.contentWidth) * 0.042d)));
+            phoneLoginText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.042d)));
             phoneLoginText.setTextColor(Color.parseColor("#999999"));
-            phoneLoginText.setGravity(1);
-            linearLayout.addView(phoneLoginText, new LinearLayout.LayoutParams(this.inputWidth, -1));
+            phoneLoginText.setGravity(Gravity.CENTER_HORIZONTAL);
+            linearLayout.addView(phoneLoginText, new LinearLayout.LayoutParams(this.inputWidth, LinearLayout.LayoutParams.MATCH_PARENT));
             phoneLoginText.setOnClickListener(new PhoneLoginClickListener(this));
         }
         this.accountListContainer = new RelativeLayout(this.context);
@@ -258,11 +258,11 @@ public class AccountLoginLayout extends BaseLinearLayout {
         // Dropdown is 3% wider than the inputs, e.g. 498 + 14 = 512 px, and 56% of card height
         // tall.
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(this.inputWidth + ((int) (((double) this.inputWidth) * 0.03d)), (int) (((double) this.contentHeight) * 0.56d));
-        // 14 is CENTER_HORIZONTAL; added after the column, so the open list draws over it.
-        listParams.addRule(14);
+        // Added after the column, so the open list draws over it.
+        listParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.addView(this.accountListContainer, listParams);
         // Hidden until the account field's arrow opens it.
-        this.accountListContainer.setVisibility(8);
+        this.accountListContainer.setVisibility(View.GONE);
         this.accountListView = new PasswordListView(this.context);
         this.accountListContainer.addView(this.accountListView);
         // Must stay last: it needs every view built above.

@@ -75,7 +75,7 @@ public class DeleteAccountDialog extends BaseLinearLayout {
         // for the content text.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.042));
         title.setTextColor(Color.parseColor("#333333"));
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.topMargin = (int) (height * 0.087);
         this.addView(title, params2);
 
@@ -85,7 +85,7 @@ public class DeleteAccountDialog extends BaseLinearLayout {
         content.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_delete_acc_msg")));
         content.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.036));
         content.setTextColor(Color.parseColor("#666666"));
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params3.topMargin = (int) (height * 0.036);
         this.addView(content, params3);
 

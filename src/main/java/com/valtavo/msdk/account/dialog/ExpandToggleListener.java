@@ -1,6 +1,5 @@
 package com.valtavo.msdk.account.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
@@ -23,10 +22,10 @@ class ExpandToggleListener implements ViewClickCallback {
         if (owner.accountListContainer != null) {
             if (owner.accountListContainer.getVisibility() == View.VISIBLE) {
                 owner.accountListContainer.setVisibility(View.GONE);
-                owner.phoneInputContainer.setBackgroundResource(AppUtils.getResourceId((Context) owner.context, "drawable", "xp_bg_phone_quick_login"));
+                owner.phoneInputContainer.setBackgroundResource(AppUtils.getResourceId(owner.context, "drawable", "xp_bg_phone_quick_login"));
             } else {
                 owner.accountListContainer.setVisibility(View.VISIBLE);
-                owner.phoneInputContainer.setBackgroundResource(AppUtils.getResourceId((Context) owner.context, "drawable", "xp_bg_phone_quick_login_2"));
+                owner.phoneInputContainer.setBackgroundResource(AppUtils.getResourceId(owner.context, "drawable", "xp_bg_phone_quick_login_2"));
             }
         }
     }

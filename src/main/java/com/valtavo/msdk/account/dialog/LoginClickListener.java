@@ -1,6 +1,5 @@
 package com.valtavo.msdk.account.dialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +34,7 @@ class LoginClickListener implements View.OnClickListener {
                 for (UserModel model : SdkSettings.getUserList()) {
                     if (model != null && !TextUtils.isEmpty(model.getPassword())) {
                         SdkInitializer.showMessage(
-                                owner.context.getString(AppUtils.getResourceId((Context) owner.context, "string", "xp_one_key_hint")));
+                                owner.context.getString(AppUtils.getResourceId(owner.context, "string", "xp_one_key_hint")));
                         return;
                     }
                 }

@@ -93,7 +93,7 @@ public class LoginDialog extends BaseLinearLayout {
         tipsView.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_forget_pwd_tips")));
         tipsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.026));
         tipsView.setTextColor(Color.parseColor("#666666"));
-        LinearLayout.LayoutParams pTParams = new LinearLayout.LayoutParams(itemWidth, -2);
+        LinearLayout.LayoutParams pTParams = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         pTParams.topMargin = (int) (height * 0.026);
         this.addView(tipsView, pTParams);
 
@@ -134,7 +134,7 @@ public class LoginDialog extends BaseLinearLayout {
         sendCodeView.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_send_verify_code")));
         sendCodeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * 0.042));
         sendCodeView.setTextColor(Color.parseColor("#666666"));
-        LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(-2, itemHeight);
+        LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemHeight);
         // Equal side margins of 1.5% of width, for example 13 px each at 900.
         p3.leftMargin = p3.rightMargin = (int) (width * 0.015);
         containerLayout1.addView(sendCodeView, p3);
@@ -161,7 +161,7 @@ public class LoginDialog extends BaseLinearLayout {
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_space_confirm"))).rebuild();
         // Fills the dialog width at 18% of its height. A height of 600 gives 108 px, with a 42 px
         // top margin.
-        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, (int) (height * 0.18));
+        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.18));
         params4.topMargin = (int) (height * 0.07);
         this.addView(confirmButton, params4);
         confirmButton.setOnClickListener(new LoginSubmitClickListener2(this));

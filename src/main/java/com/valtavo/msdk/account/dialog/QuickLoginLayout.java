@@ -3,6 +3,8 @@ package com.valtavo.msdk.account.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -57,12 +59,11 @@ public class QuickLoginLayout extends BaseLinearLayout {
 
     @Override // com.valtavo.msdk.login.BaseLinearLayout
     public LinearLayout buildContent() {
-        // Gravity 1 is CENTER_HORIZONTAL; orientation 1 is VERTICAL.
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_round_bg_white"));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new RelativeLayout.LayoutParams(this.size[0], this.size[1]));
-        ((RelativeLayout.LayoutParams) getLayoutParams()).addRule(13);
+        ((RelativeLayout.LayoutParams) getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
         View topView = new View(this.context);
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
         // Top strip is 4% of card height, e.g. 20 px for a 500 px card.
@@ -85,26 +86,26 @@ public class QuickLoginLayout extends BaseLinearLayout {
         this.phoneInputContainer.addView(this.phoneInput);
         addView(this.phoneInputContainer, inputLayoutParams);
         RelativeLayout content = new RelativeLayout(this.context);
-        // -1 is MATCH_PARENT for both sides; the same params object is reused for innerLayout.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // The same params object is reused for innerLayout.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         addView(content, layoutParams);
         LinearLayout innerLayout = new LinearLayout(this.context);
-        innerLayout.setGravity(1);
-        innerLayout.setOrientation(1);
+        innerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        innerLayout.setOrientation(LinearLayout.VERTICAL);
         content.addView(innerLayout, layoutParams);
         TextButtonView loginButton = new TextButtonView(this.context);
         // Button height is 4.5% of card width, not height.
         loginButton.setWidth(this.size[0]).setHeight(this.size[1]).setButtonHeight((int) (((double) this.size[0]) * 0.045d)).setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_phone_quick_login"))).rebuild();
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, (int) (((double) this.size[1]) * 0.18d));
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (((double) this.size[1]) * 0.18d));
         buttonLayoutParams.topMargin = (int) (((double) this.size[1]) * 0.08d);
         innerLayout.addView(loginButton, buttonLayoutParams);
         loginButton.setOnClickListener(new AccountItemClickListener(this));
         TextView useAccountLogin = new TextView(this.context);
         useAccountLogin.setIncludeFontPadding(false);
-        useAccountLogin.setGravity(17);
+        useAccountLogin.setGravity(Gravity.CENTER);
         useAccountLogin.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_other_just_login")));
-        // Unit 0 is pixels, so the text is 4.2% of card width.
-        useAccountLogin.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.042d)));
+        // The text is 4.2% of card width.
+        useAccountLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.042d)));
         useAccountLogin.setTextColor(Color.parseColor("#666666"));
         int padding = (int) (((double) this.size[1]) * 0.03d);
         // Horizontal padding is twice the vertical; a 500 px tall card gives 15 px top and bottom
@@ -120,9 +121,8 @@ public class QuickLoginLayout extends BaseLinearLayout {
         accountListContainer.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_bg_phone_acc_list"));
         RelativeLayout.LayoutParams listContainerParams = new RelativeLayout.LayoutParams((int) (((double) this.size[0]) * 0.855d), (int) (((double) this.size[1]) * 0.5d));
         listContainerParams.bottomMargin = (int) (((double) this.size[1]) * 0.05d);
-        // 14 is CENTER_HORIZONTAL. Added after innerLayout, so the open list draws over the login
-        // button.
-        listContainerParams.addRule(14);
+        // Added after innerLayout, so the open list draws over the login button.
+        listContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         content.addView(accountListContainer, listContainerParams);
         accountListContainer.setVisibility(View.GONE);
 

@@ -21,8 +21,8 @@ class QuickLoginToggleListener implements ViewClickCallback {
     @Override // com.valtavo.msdk.callback.ViewClickCallback
     public void onViewClick(View v) {
         if (this.container.accountListContainer != null) {
-            // 0 is View.VISIBLE, so an open list is closed here and nothing else runs.
-            if (this.container.accountListContainer.getVisibility() == 0) {
+            // An open list is closed here and nothing else runs.
+            if (this.container.accountListContainer.getVisibility() == View.VISIBLE) {
                 this.container.accountListContainer.setVisibility(View.GONE);
                 this.container.phoneInputContainer.setBackgroundResource(AppUtils.getResourceId(this.container.context, "drawable", "xp_bg_phone_quick_login"));
                 return;

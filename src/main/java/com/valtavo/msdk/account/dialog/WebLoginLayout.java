@@ -1,6 +1,7 @@
 package com.valtavo.msdk.account.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,11 +31,11 @@ public class WebLoginLayout extends BaseLinearLayout {
      */
     @Override // com.valtavo.msdk.login.BaseLinearLayout
     public LinearLayout buildContent() {
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_round_bg_white"));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.size[0], this.size[1]);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         setLayoutParams(layoutParams);
         View topView = new View(this.context);
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
@@ -43,14 +44,12 @@ public class WebLoginLayout extends BaseLinearLayout {
         addView(new TitleBarView(this.context).setShowCancel(true).setTitle(this.title).setWidth(this.size[0]).setHeight(this.size[1]).setShowService(false).setCancelCallback(new WebCancelListener(this)).build());
         BaseWebView webView = new BaseWebView(this.context);
         webView.setup();
-        // Web view is 82% of card width (-1 height is MATCH_PARENT), e.g. 492 px for a 600 px
-        // card.
-        LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams((int) (((double) this.size[0]) * 0.82d), -1);
+        // Web view is 82% of card width, e.g. 492 px for a 600 px card.
+        LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams((int) (((double) this.size[0]) * 0.82d), LinearLayout.LayoutParams.MATCH_PARENT);
         webParams.topMargin = (int) (((double) this.size[1]) * 0.044d);
         // Bottom margin is 9% of card width, not height.
         webParams.bottomMargin = (int) (((double) this.size[0]) * 0.09d);
-        // 2 is OVER_SCROLL_NEVER.
-        webView.setOverScrollMode(2);
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.getSettings().setBuiltInZoomControls(true);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
         webView.getSettings().setDisplayZoomControls(false);
