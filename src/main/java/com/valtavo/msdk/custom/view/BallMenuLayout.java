@@ -53,11 +53,11 @@ public class BallMenuLayout extends LinearLayout {
             for (int i = 0; i < visibleItems.size(); i++) {
                 final BallMenuModel model = visibleItems.get(i);
                 android.widget.LinearLayout layout = (android.widget.LinearLayout) android.view.LayoutInflater.from(activity).inflate(AppUtils.getResourceId(activity, "layout", "xp_bubble_item2"), null);
-                android.widget.ImageView iv_icon = (android.widget.ImageView) layout.findViewById(AppUtils.getResourceId(activity, "id", "xp_menu_icon"));
+                android.widget.ImageView iv_icon = layout.findViewById(AppUtils.getResourceId(activity, "id", "xp_menu_icon"));
                 iv_icon.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
                         ScreenUtil.scaleByWidth(activity, 28),
                         ScreenUtil.scaleByWidth(activity, 28)));
-                android.widget.TextView tv_menu = (android.widget.TextView) layout.findViewById(AppUtils.getResourceId(activity, "id", "xp_menu_name"));
+                android.widget.TextView tv_menu = layout.findViewById(AppUtils.getResourceId(activity, "id", "xp_menu_name"));
                 tv_menu.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleByWidth(activity, 14));
                 tv_menu.setTextColor(android.graphics.Color.parseColor("#666666"));
                 if (!TextUtils.isEmpty(model.getMenu_name())) {
@@ -68,8 +68,7 @@ public class BallMenuLayout extends LinearLayout {
                             .load(model.getIcon())
                             .into(iv_icon);
                 }
-                // -2 is WRAP_CONTENT for both width and height.
-                LayoutParams params = new LayoutParams(-2, -2);
+                LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 // With spacing, margins are 22/11 for the first item, 11/11 in the middle and
                 // 11/22 for the last, giving 22 between items. A single item gets 22/11 because
                 // the first-item check wins. Without spacing, margins are 24/22 for the first item

@@ -74,7 +74,7 @@ public class IconButtonView extends RelativeLayout {
         }
         // The backing strip fills the height, is 87.5% of the width and sits 8.6% in from the
         // left. Width 1000 gives an 875 px strip 86 px in.
-        LayoutParams params = new LayoutParams((int) (width * 0.875), -1);
+        LayoutParams params = new LayoutParams((int) (width * 0.875), LayoutParams.MATCH_PARENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.leftMargin = (int) (width * 0.086);
         this.addView(textViewBg, params);

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.callback.RectChangeCallback;
 import com.valtavo.msdk.model.ConfigModel;
@@ -170,35 +171,35 @@ public class MenuBall extends ImageView {
         // Any other code throws, and since init calls refresh, an unknown position fails
         // construction. Code 101 with parentHeight 1920 and ballHeight 120 gives marginTop 900.
         switch (position) {
-            case 100:
+            case XiPuSDK.LEFT_TOP:
                 marginTop = 0;
                 marginLeft = 0;
                 break;
-            case 101:
+            case XiPuSDK.LEFT_CENTER:
                 marginLeft = 0;
                 marginTop = parentHeight / 2 - (ballHeight / 2);
                 break;
-            case 102:
+            case XiPuSDK.LEFT_BOTTOM:
                 marginLeft = 0;
                 marginTop = parentHeight - ballHeight;
                 break;
-            case 103:
+            case XiPuSDK.RIGHT_TOP:
                 marginTop = 0;
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;
                 break;
-            case 104:
+            case XiPuSDK.RIGHT_CENTER:
                 marginTop = parentHeight / 2 - (ballHeight / 2);
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;
                 break;
 
-            case 105:
+            case XiPuSDK.RIGHT_BOTTOM:
                 marginTop = parentHeight - ballHeight;
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;
                 break;
-            case 106:
+            case XiPuSDK.RIGHT_TOP_CENTER:
                 marginTop = (parentHeight / 4) - (ballHeight / 2);
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.PrefsStore;
 import com.valtavo.msdk.callback.RectChangeCallback;
@@ -86,29 +87,29 @@ public class RedPacketMenuView extends ImageView {
             return;
         }
         switch (position) {
-            case 100:
+            case XiPuSDK.LEFT_TOP:
                 marginLeft = 0;
                 marginTop = 0;
                 break;
-            case 101:
+            case XiPuSDK.LEFT_CENTER:
                 marginLeft = 0;
                 marginTop = parentHeight / 2 - ballHeight / 2;
                 break;
-            case 102:
+            case XiPuSDK.LEFT_BOTTOM:
                 marginLeft = 0;
                 marginTop = parentHeight - ballHeight;
                 break;
-            case 103:
+            case XiPuSDK.RIGHT_TOP:
                 marginTop = 0;
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;
                 break;
-            case 104:
+            case XiPuSDK.RIGHT_CENTER:
                 marginTop = parentHeight / 2 - ballHeight / 2;
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;
                 break;
-            case 105:
+            case XiPuSDK.RIGHT_BOTTOM:
                 marginTop = parentHeight - ballHeight;
                 marginLeft = parentWidth - ballWidth;
                 marginRight = 0;

@@ -67,7 +67,7 @@ public class LoginView extends BaseLinearLayout {
         if(accountView != null) {
             accountView.setListHeight((int) (size[1] * 0.52));
             accountView.setListWidth((int) (size[0] * 0.65));
-            accountView.setScreenWidth((int) (size[0]));
+            accountView.setScreenWidth(size[0]);
             accountView.setUserList(SdkSettings.getUserList());
             accountView.setTextSize((int) (size[0] * 0.03));
             accountView.setTextColor(Color.parseColor("#ffd5a5"));

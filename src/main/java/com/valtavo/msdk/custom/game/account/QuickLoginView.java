@@ -50,7 +50,7 @@ public class QuickLoginView extends BaseLinearLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (size[0] * 0.356), (int) (size[1] * 0.19));
         params.topMargin = (int) (size[1] * 0.015);
         buttonLay.setBackgroundResource(AppUtils.getResourceId(context, "mipmap",  "xp_cq_bg_but"));
-         TextView totext =(TextView) new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int)((size[0])*0.036)).setStrokeWidth(6).setTypeface(titleTypeface)
+         TextView totext = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int)((size[0])*0.036)).setStrokeWidth(6).setTypeface(titleTypeface)
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_register_one_key_login"))).build();
         buttonLay.addView(totext);
         addView(buttonLay,params);
@@ -61,7 +61,7 @@ public class QuickLoginView extends BaseLinearLayout {
 
           // Smaller text size, 2.78% against 3.6%, for example 27 against 36 px at size[0] of
           // 1000, marks this as the secondary option.
-          TextView toText =(TextView) new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int)((size[0])*0.0278)).setStrokeWidth(6).setTypeface(titleTypeface)
+          TextView toText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int)((size[0])*0.0278)).setStrokeWidth(6).setTypeface(titleTypeface)
                   .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_other_login"))).build();
         buttonLay1.addView(toText);
         buttonLay1.setOnClickListener(new OtherLoginClickListener(this));

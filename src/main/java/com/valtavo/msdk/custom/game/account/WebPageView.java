@@ -1,6 +1,7 @@
 package com.valtavo.msdk.custom.game.account;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -48,8 +49,8 @@ public class WebPageView extends BaseLinearLayout {
         // The height is scaled from size[0], not size[1]; the 0.16 side margins inset the width.
         LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (size[0] * 0.427));
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // 0 is fully transparent, so the layout background shows through the page.
-        webView.setBackgroundColor(0);
+        // Transparent, so the layout background shows through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setTextColor("#ffd5a5");
         webViewParams.setMargins((int) (size[0] * 0.16), 0, (int) (size[0] * 0.16), 0);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.

@@ -238,16 +238,16 @@ public class AccountLoginView extends BaseLinearLayout {
         popupLeft.setBackgroundColor(Color.BLACK);
         View popupRight = new View(context);
         popupRight.setBackgroundColor(Color.BLACK);
-        RelativeLayout.LayoutParams popupTopParams = new RelativeLayout.LayoutParams(-1, 2);
+        RelativeLayout.LayoutParams popupTopParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 2);
         popupTopParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         popupLayout.addView(popupTop, popupTopParams);
-        RelativeLayout.LayoutParams popupBottomParams = new RelativeLayout.LayoutParams(-1, 2);
+        RelativeLayout.LayoutParams popupBottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 2);
         popupBottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         popupLayout.addView(popupBottom, popupBottomParams);
-        RelativeLayout.LayoutParams popupLeftParams = new RelativeLayout.LayoutParams(2, -1);
+        RelativeLayout.LayoutParams popupLeftParams = new RelativeLayout.LayoutParams(2, RelativeLayout.LayoutParams.MATCH_PARENT);
         popupLeftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         popupLayout.addView(popupLeft, popupLeftParams);
-        RelativeLayout.LayoutParams popupRightParams = new RelativeLayout.LayoutParams(2, -1);
+        RelativeLayout.LayoutParams popupRightParams = new RelativeLayout.LayoutParams(2, RelativeLayout.LayoutParams.MATCH_PARENT);
         popupRightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         popupLayout.addView(popupRight, popupRightParams);
         // 67% of width by 45% of height, 16% in from the left; a 750 px wide dialog gives a 502 px

@@ -1,5 +1,7 @@
 package com.valtavo.msdk.custom.game.dialog;
 
+import android.view.View;
+
 import com.valtavo.msdk.login.callback.DismissListener;
 
 /**
@@ -14,8 +16,8 @@ class CancelDelegate implements DismissListener {
 
     @Override
     public void onCancel() {
-        // 0 is VISIBLE; cancel is forwarded only while the cancel button is shown.
-        if (this.accountLoginView.titleBar.getCancel().getVisibility() == 0 && this.accountLoginView.callback != null) {
+        // Cancel is forwarded only while the cancel button is shown.
+        if (this.accountLoginView.titleBar.getCancel().getVisibility() == View.VISIBLE && this.accountLoginView.callback != null) {
             this.accountLoginView.callback.onCancel();
         }
     }

@@ -120,7 +120,7 @@ public class JhEditView extends BaseLinearLayout {
         // setTextCursorDrawable exists only from API 29. Older versions set TextView's private
         // mCursorDrawableRes field by reflection. If that fails, the error is logged and the
         // default cursor stays.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editText.setTextCursorDrawable(AppUtils.getResourceId(context, "drawable", "xp_edittext_cursor"));
         } else {
             //API 29 以下通过反射设置光标样式

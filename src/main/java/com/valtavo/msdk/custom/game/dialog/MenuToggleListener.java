@@ -17,8 +17,8 @@ class MenuToggleListener implements ViewClickListener {
     @Override
     public void onViewClick(View view) {
         if (this.accountLoginView.popupLayout != null) {
-            // 0 is VISIBLE; GONE and INVISIBLE both become VISIBLE.
-            this.accountLoginView.popupLayout.setVisibility(this.accountLoginView.popupLayout.getVisibility() == 0 ? View.GONE : View.VISIBLE);
+            // GONE and INVISIBLE both become VISIBLE.
+            this.accountLoginView.popupLayout.setVisibility(this.accountLoginView.popupLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.valtavo.msdk.custom.game.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -44,15 +46,13 @@ public class OneKeyRegisterView extends BaseLinearLayout {
         LinearLayout row;
         LayoutParams rowParams;
         TextView separator;
-        // Gravity 1 is CENTER_HORIZONTAL and orientation 1 is VERTICAL; rule 13 below is
-        // CENTER_IN_PARENT.
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_big_bg"));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // size[0] is the panel width, and every size below scales from it so the layout keeps its
         // proportions.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.size[0], this.size[1]);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         setLayoutParams(layoutParams);
         this.titleBar = new TitleBarView(this.context).setIconName("xp_jh_one_key_register_title").setCancelCallback(new CancelForwarder(this));
         addView(this.titleBar.rebuild());
@@ -70,11 +70,10 @@ public class OneKeyRegisterView extends BaseLinearLayout {
         this.passwordInput = new JhEditView(this.context).setBackgroundRes(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_text_bg")).setHint(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_tip_password_empty"))).setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_pwd_bg"));
         addView(this.passwordInput.rebuild(), params);
         row = new LinearLayout(this.context);
-        // Gravity 16 is CENTER_VERTICAL; the row is horizontal and as wide as the fields, with
-        // WRAP_CONTENT (-2) height.
-        row.setGravity(16);
-        row.setOrientation(0);
-        rowParams = new LayoutParams(fieldWidth, -2);
+        // The row is as wide as the fields.
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        rowParams = new LayoutParams(fieldWidth, LayoutParams.WRAP_CONTENT);
         rowParams.topMargin = (int) (((double) this.size[0]) * 0.02d);
         addView(row, rowParams);
         this.ruleCheckBox = new ImageView(this.context);
@@ -89,42 +88,39 @@ public class OneKeyRegisterView extends BaseLinearLayout {
         TextView tvRule1 = new TextView(this.context);
         tvRule1.setIncludeFontPadding(false);
         tvRule1.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_protocol1")) + " ");
-        // Unit 0 is pixels; the size is truncated to an int first, so a width of 1000 px gives 32
-        // px text.
-        tvRule1.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
-        // -16777216 is opaque black; the row reads: protocol text, agreement link, "and", policy
-        // link.
-        tvRule1.setTextColor(-16777216);
+        // The size is truncated to an int first, so a width of 1000 px gives 32 px text.
+        tvRule1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        // The row reads: protocol text, agreement link, "and", policy link.
+        tvRule1.setTextColor(Color.BLACK);
         row.addView(tvRule1);
         tvRule1.setOnClickListener(new ToggleSelectedListener(this));
         this.agreementLink = new TextView(this.context);
         this.agreementLink.setIncludeFontPadding(false);
         this.agreementLink.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_protocol2")));
-        this.agreementLink.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        this.agreementLink.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.032d)));
         this.agreementLink.setTextColor(Color.parseColor("#3b6a80"));
         row.addView(this.agreementLink);
         this.agreementLink.setOnClickListener(new AgreementClickListener(this));
         separator = new TextView(this.context);
         separator.setIncludeFontPadding(false);
         separator.setText(" " + this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_rule_and")) + " ");
-        separator.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
-        separator.setTextColor(-16777216);
+        separator.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        separator.setTextColor(Color.BLACK);
         row.addView(separator);
         this.policyLink = new TextView(this.context);
         this.policyLink.setIncludeFontPadding(false);
         this.policyLink.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_policy")));
-        this.policyLink.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.032d)));
+        this.policyLink.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.032d)));
         this.policyLink.setTextColor(Color.parseColor("#3b6a80"));
         row.addView(this.policyLink);
         this.policyLink.setOnClickListener(new PolicyClickListener(this));
         this.registerButton = new TextView(this.context);
         // Same 0.68 by 0.08 size as the input fields.
         LayoutParams buttonParams = new LayoutParams((int) (((double) this.size[0]) * 0.68d), (int) (((double) this.size[0]) * 0.08d));
-        this.registerButton.setTextSize(0, (float) ((int) (((double) this.size[0]) * 0.0346d)));
-        this.registerButton.setGravity(17);
+        this.registerButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.0346d)));
+        this.registerButton.setGravity(Gravity.CENTER);
         this.registerButton.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_jh_text_btn_bg"));
-        // -1 is opaque white; gravity 17 above centres the label.
-        this.registerButton.setTextColor(-1);
+        this.registerButton.setTextColor(Color.WHITE);
         this.registerButton.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_register_now")));
         buttonParams.topMargin = (int) (((double) this.size[0]) * 0.0333d);
         addView(this.registerButton, buttonParams);

@@ -1,6 +1,5 @@
 package com.valtavo.msdk.custom.game.dialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +34,7 @@ class OneKeySubmitListener implements android.view.View.OnClickListener {
             for (final UserModel userModel : SdkSettings.getUserList()) {
                 // Null entries and accounts with empty passwords do not block.
                 if (userModel != null && !TextUtils.isEmpty(userModel.getPassword())) {
-                    SdkInitializer.showToast(this.accountLoginView.context.getString(AppUtils.getResourceId((Context) this.accountLoginView.context, "string", "xp_one_key_hint")));
+                    SdkInitializer.showToast(this.accountLoginView.context.getString(AppUtils.getResourceId(this.accountLoginView.context, "string", "xp_one_key_hint")));
                     return;
                 }
             }

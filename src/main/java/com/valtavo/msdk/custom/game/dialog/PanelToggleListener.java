@@ -18,8 +18,8 @@ class PanelToggleListener implements ViewClickCallback {
     @Override
     public void onViewClick(View view) {
         if (this.owner.dropdownLayout != null) {
-            // 0 is View.VISIBLE, so a visible dropdown gets hidden.
-            if (this.owner.dropdownLayout.getVisibility() == 0) {
+            // A visible dropdown gets hidden.
+            if (this.owner.dropdownLayout.getVisibility() == View.VISIBLE) {
                 this.owner.dropdownLayout.setVisibility(View.GONE);
             } else {
                 this.owner.dropdownLayout.setVisibility(View.VISIBLE);

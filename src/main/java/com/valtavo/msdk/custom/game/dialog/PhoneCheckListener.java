@@ -1,6 +1,5 @@
 package com.valtavo.msdk.custom.game.dialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,9 +22,9 @@ class PhoneCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty number and a malformed one get different toasts; the empty check comes first.
         if (TextUtils.isEmpty(this.phoneLoginView.phoneEdit.getEditText())) {
-            SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_tip_phone_empty")));
+            SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId(this.phoneLoginView.context, "string", "xp_tip_phone_empty")));
         } else if (!EmptyChecker.isValidPhone(this.phoneLoginView.phoneEdit.getEditText())) {
-            SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_tip_phone_invalid")));
+            SdkInitializer.showToast(this.phoneLoginView.context.getString(AppUtils.getResourceId(this.phoneLoginView.context, "string", "xp_tip_phone_invalid")));
         } else if (this.phoneLoginView.listener != null) {
             // Reached only with a non-empty number that passes the phone-format check.
             this.phoneLoginView.listener.onTextChange(this.phoneLoginView.phoneEdit.getEditText());

@@ -1,6 +1,5 @@
 package com.valtavo.msdk.custom.game.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
@@ -21,7 +20,7 @@ class PolicyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a listener the click does nothing.
         if (this.registerView.listener != null) {
-            this.registerView.listener.onLoginResult(this.registerView.context.getString(AppUtils.getResourceId((Context) this.registerView.context, "string", "xp_policy")),
+            this.registerView.listener.onLoginResult(this.registerView.context.getString(AppUtils.getResourceId(this.registerView.context, "string", "xp_policy")),
                     SdkSettings.getConfig().getPolicy());
         }
     }

@@ -1,6 +1,5 @@
 package com.valtavo.msdk.custom.game.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
@@ -21,7 +20,7 @@ class PolicyLinkListener implements View.OnClickListener {
         // Nothing happens if there is no config or no listener; otherwise the link label and the
         // policy address are passed.
         if (SdkSettings.getConfig() != null && this.phoneLoginView.listener != null) {
-            this.phoneLoginView.listener.onPairResult(this.phoneLoginView.context.getString(AppUtils.getResourceId((Context) this.phoneLoginView.context, "string", "xp_policy")),
+            this.phoneLoginView.listener.onPairResult(this.phoneLoginView.context.getString(AppUtils.getResourceId(this.phoneLoginView.context, "string", "xp_policy")),
                     SdkSettings.getConfig().getPolicy());
         }
     }

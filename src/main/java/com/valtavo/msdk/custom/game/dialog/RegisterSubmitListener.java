@@ -1,6 +1,5 @@
 package com.valtavo.msdk.custom.game.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.valtavo.msdk.account.AppUtils;
@@ -22,7 +21,7 @@ class RegisterSubmitListener implements android.view.View.OnClickListener {
         // The checkbox's selected state is the only agreement flag; when it is unticked a toast is
         // shown and nothing is sent.
         if (!this.registerView.ruleCheckBox.isSelected()) {
-            SdkInitializer.showToast(this.registerView.context.getString(AppUtils.getResourceId((Context) this.registerView.context, "string", "xp_tip_agree_protocol")));
+            SdkInitializer.showToast(this.registerView.context.getString(AppUtils.getResourceId(this.registerView.context, "string", "xp_tip_agree_protocol")));
         } else if (this.registerView.listener != null) {
             // The raw field texts are passed on unvalidated.
             this.registerView.listener.onLogin(view, this.registerView.usernameInput.getEditText(), this.registerView.passwordInput.getEditText());

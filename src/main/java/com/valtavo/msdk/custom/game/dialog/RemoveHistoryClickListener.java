@@ -1,6 +1,5 @@
 package com.valtavo.msdk.custom.game.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.valtavo.msdk.callback.DialogCallback;
@@ -26,6 +25,6 @@ class RemoveHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Logger.log(AppUtils.TAG, "mRemoveLayout");
-        DialogManager.getInstance().showQuickDialog((Context)this.owner.context, (DialogCallback)(new RemoveConfirmCallback(this)));
+        DialogManager.getInstance().showQuickDialog(this.owner.context, (DialogCallback)(new RemoveConfirmCallback(this)));
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,17 +56,17 @@ public class AgreementDialogView extends BaseLinearLayout {
         textView.setTextColor(Color.parseColor("#CC333333"));
         // Null or empty content leaves the body blank instead of being parsed.
         if (!TextUtils.isEmpty(this.content)) {
-            // API 24 added the flags overload. Flag 0 is legacy mode, the same parsing as the
+            // API 24 added the flags overload. Legacy mode is the same parsing as the
             // one-argument call used below 24.
-            if (Build.VERSION.SDK_INT >= 24) {
-                textView.setText(Html.fromHtml(this.content, 0));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                textView.setText(Html.fromHtml(this.content, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 textView.setText(Html.fromHtml(this.content));
             }
         }
         textView.setTypeface(FontHolder.getNumberTypeface(this.context));
-        // Unit 0 means pixels: with size[0] of 600 the text is 22 px.
-        textView.setTextSize(0, (int) (this.size[0] * 0.037));
+        // With size[0] of 600 the text is 22 px.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.size[0] * 0.037));
         scrollView.addView(textView);
         addView(scrollView, layoutParams2);
         ActionButton actionButton = new ActionButton(this.context);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,8 +103,8 @@ public class LoginView extends BaseLinearLayout {
         addView( this.titleBar );
 
         RelativeLayout layout = new RelativeLayout( context );
-        // -1 is MATCH_PARENT for both dimensions. The same params object is reused for llRoot.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams( -1, -1 );
+        // The same params object is reused for llRoot.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT );
         addView( layout, layoutParams );
 
         LinearLayout llRoot = new LinearLayout( context );
@@ -123,9 +124,8 @@ public class LoginView extends BaseLinearLayout {
         TextView tvRegister = new TextView( context );
         tvRegister.setIncludeFontPadding( false );
         tvRegister.setText( context.getString( AppUtils.getResourceId( context, "string", "xp_no_account" ) ) + " " );
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in pixels: 4% of size[0], e.g. 40
-        // px at 1000.
-        tvRegister.setTextSize( 0, (int) ( ( (double) this.size[0] ) * 0.04D ) );
+        // The size is in pixels: 4% of size[0], e.g. 40 px at 1000.
+        tvRegister.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int) ( ( (double) this.size[0] ) * 0.04D ) );
         tvRegister.setTextColor( Color.parseColor( "#CC040404" ) );
         tvRegister.setTypeface( this.typeface );
         llOp.addView( tvRegister );
@@ -137,7 +137,7 @@ public class LoginView extends BaseLinearLayout {
         // This spacer has zero width and weight 1, so it takes the leftover row width and pushes
         // the forgot-password link to the right edge.
         View vSpace = new View( context );
-        LinearLayout.LayoutParams vSpaceParams = new LinearLayout.LayoutParams( 0, -2 );
+        LinearLayout.LayoutParams vSpaceParams = new LinearLayout.LayoutParams( 0, LinearLayout.LayoutParams.WRAP_CONTENT );
         vSpaceParams.weight = 1.0F;
         llOp.addView( vSpace, vSpaceParams );
 
@@ -177,14 +177,14 @@ public class LoginView extends BaseLinearLayout {
         this.accountListView = new PasswordListView( context );
         // Bottom-aligned at 0.5·size[1] inside a 0.56·size[1] panel. This leaves a 0.06·size[1]
         // strip at the top, which the username row, drawn later, overlaps.
-        RelativeLayout.LayoutParams accountListViewLayoutParams = new RelativeLayout.LayoutParams( -1, (int) ( ( (double) this.size[1] ) * 0.5D ) );
+        RelativeLayout.LayoutParams accountListViewLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, (int) ( ( (double) this.size[1] ) * 0.5D ) );
         accountListViewLayoutParams.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         this.accountListLayout.addView( this.accountListView, accountListViewLayoutParams );
 
         // Added last so the username row draws above the dropdown panel and its arrow stays
         // tappable while the list is open.
         LinearLayout rootRegisterView = new LinearLayout( context );
-        RelativeLayout.LayoutParams rootRegisterViewLayoutParams = new RelativeLayout.LayoutParams( -1, -2 );
+        RelativeLayout.LayoutParams rootRegisterViewLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
         rootRegisterView.setGravity( Gravity.CENTER_HORIZONTAL );
         layout.addView( rootRegisterView, rootRegisterViewLayoutParams );
 

@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -111,7 +112,7 @@ public class MrEditView extends BaseLinearLayout {
         {
             LinearLayout leftLayout = new LinearLayout( this.context );
             leftLayout.setGravity( Gravity.CENTER );
-            addView( leftLayout, new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.1346D ), -1 ) );
+            addView( leftLayout, new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.1346D ), LayoutParams.MATCH_PARENT ) );
             ImageView leftImageView = new ImageView( this.context );
             LayoutParams imageLayoutParams = new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.047D ), (int) ( ( (double) this.size[1] ) * 0.0623D ) );
             leftImageView.setBackgroundResource( this.leftIconRes );
@@ -119,7 +120,7 @@ public class MrEditView extends BaseLinearLayout {
         }
         this.editText = new EditText( this.context );
         this.editText.setHint( this.hint );
-        this.editText.setTextSize( 0, (int) ( ( (double) this.size[0] ) * 0.042D ) );
+        this.editText.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int) ( ( (double) this.size[0] ) * 0.042D ) );
         this.editText.setHintTextColor(Color.parseColor("#4D000000"));
         this.editText.setTextColor(Color.parseColor("#CC000000"));
         // A null background drops the EditText's own underline so the row background shows
@@ -139,7 +140,7 @@ public class MrEditView extends BaseLinearLayout {
             this.editText.setTransformationMethod( PasswordTransformationMethod.getInstance() );
         }
         // Width 0 with weight 1 lets the text take whatever width the icons leave.
-        LayoutParams editParams = new LayoutParams( 0, -1 );
+        LayoutParams editParams = new LayoutParams( 0, LayoutParams.MATCH_PARENT );
         editParams.leftMargin = (int) ( ( (double) this.size[0] ) * 0.0639D );
         editParams.rightMargin = (int) ( ( (double) this.size[0] ) * 0.0639D );
         editParams.weight = 1.0F;
@@ -152,7 +153,7 @@ public class MrEditView extends BaseLinearLayout {
             rightLayout.setGravity( Gravity.CENTER );
             if( this.rightIconRes != -1 )
             {
-                rightLayout.setLayoutParams(new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.1346D ), -1 ));
+                rightLayout.setLayoutParams(new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.1346D ), LayoutParams.MATCH_PARENT ));
                 this.rightIcon = new ImageView( this.context );
                 LayoutParams rightIconParams = new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.052D ), (int) ( ( (double) this.size[1] ) * 0.0362D ) );
                 this.rightIcon.setBackgroundResource( this.rightIconRes );
@@ -164,7 +165,7 @@ public class MrEditView extends BaseLinearLayout {
             // listener.
             if( !TextUtils.isEmpty( this.rightTextValue ) )
             {
-                rightLayout.setLayoutParams( new LayoutParams( (int) ( ( double ) this.size[0] * 0.266D ), -1 ) );
+                rightLayout.setLayoutParams( new LayoutParams( (int) ( ( double ) this.size[0] * 0.266D ), LayoutParams.MATCH_PARENT ) );
                 this.rightText = new TextView( this.context );
                 this.rightText.setText( this.rightTextValue );
                 this.rightText.setIncludeFontPadding( false );
@@ -175,7 +176,7 @@ public class MrEditView extends BaseLinearLayout {
                 {
                     textSize = (int) ( ( (double) this.size[0] ) * 0.042D );
                 }
-                rightTextView.setTextSize( 0, textSize );
+                rightTextView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
                 rightTextView = this.rightText;
                 int textColor = this.rightTextColor;
                 // -1 equals Color.WHITE, so white also falls back to #CC000000. An unset colour

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -63,9 +64,8 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         textView.setLineSpacing(ScreenUtil.dpToPx(this.context, 4.0f), 1.0f);
         textView.setText(spannableString);
         textView.setTextColor(Color.parseColor("#333333"));
-        // Unit 0 is pixels (COMPLEX_UNIT_PX), so the size follows the panel width rather than the
-        // user's font scale.
-        textView.setTextSize(0, (int) (this.size[0] * 0.03));
+        // Pixel units, so the size follows the panel width rather than the user's font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.size[0] * 0.03));
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         scrollView.addView(textView);
@@ -77,7 +77,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         addView(linearLayout, layoutParams3);
         // Both buttons get width 0 and weight 1, so they split the row equally after the second
         // one's left margin.
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams4.weight = 1.0f;
         ActionButton actionButton = new ActionButton(this.context);
         actionButton.setTypeface(FontHolder.getNumberTypeface(this.context));
@@ -88,7 +88,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         actionButton.setHeight((int) (this.size[1] * 0.0986));
         actionButton.setCancelListener(this.cancelClickListener);
         actionButton.build();
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams5.weight = 1.0f;
         layoutParams5.leftMargin = (int) (this.size[0] * 0.09375);
         ActionButton actionButton2 = new ActionButton(this.context);

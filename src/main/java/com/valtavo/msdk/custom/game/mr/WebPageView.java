@@ -1,6 +1,7 @@
 package com.valtavo.msdk.custom.game.mr;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,8 +40,8 @@ public class WebPageView extends BaseLinearLayout {
         // Fixed height: with size[1] of 1000 the page gets 723 px.
         LinearLayout.LayoutParams wvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (this.size[1] * 0.7236));
         this.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // Colour 0 is fully transparent, so the panel background shows through.
-        this.webView.setBackgroundColor(0);
+        // Transparent, so the panel background shows through.
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.setTextColor("#333333");
         wvParams.setMargins((int) (this.size[0] * 0.0673), 0, (int) (this.size[0] * 0.0673), 0);
         // Pinch zoom is enabled while the on-screen zoom buttons stay hidden.

@@ -83,11 +83,9 @@ public class TitleBar extends BaseRelativeLayout
 		if (this.showCancel)
 		{
 			this.cancelLayout = new RelativeLayout(this.context);
-			// 17 is Gravity.CENTER.
-			this.cancelLayout.setGravity(17);
-			// The cancel tap area is 0.0697 of size[0] wide and as tall as the bar (-1 is
-			// MATCH_PARENT).
-			RelativeLayout.LayoutParams layoutParamsCancelImg = new RelativeLayout.LayoutParams(((int) (this.size[0] * 0.0697)), -1);
+			this.cancelLayout.setGravity(Gravity.CENTER);
+			// The cancel tap area is 0.0697 of size[0] wide and as tall as the bar.
+			RelativeLayout.LayoutParams layoutParamsCancelImg = new RelativeLayout.LayoutParams(((int) (this.size[0] * 0.0697)), RelativeLayout.LayoutParams.MATCH_PARENT);
 			this.cancelLayout.setLayoutParams(layoutParamsCancelImg);
 			ImageView cancelImg = new ImageView(this.context);
 			cancelImg.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_qg_icon_cancel"));
@@ -95,8 +93,7 @@ public class TitleBar extends BaseRelativeLayout
 					(int) (this.size[0] * 0.046),
 					(int) (this.size[0] * 0.046)
 			);
-			// 13 is RelativeLayout.CENTER_IN_PARENT.
-			cancelImgParams.addRule(13);
+			cancelImgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			this.cancelLayout.addView(cancelImg, cancelImgParams);
 			addView(this.cancelLayout);
 			this.cancelLayout.setOnClickListener(new DialogCancelListener(this));
@@ -106,7 +103,7 @@ public class TitleBar extends BaseRelativeLayout
 		titleText.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_qg_bg_title"));
 		titleText.setPadding((int) (this.size[0] * 0.08), 0, (int) (this.size[0] * 0.08), 0);
 		titleText.setText(this.title);
-		titleText.setGravity(17);
+		titleText.setGravity(Gravity.CENTER);
 		titleText.setIncludeFontPadding(false);
 		// The default text size is 0.036 of size[0], in pixels, truncated to int; 1000 gives 36.
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextSize == -1 ? ((int) (this.size[0] * 0.036)) : this.titleTextSize);
@@ -114,8 +111,8 @@ public class TitleBar extends BaseRelativeLayout
 		titleText.setTextColor(Color.parseColor("#FFFFFF"));
 		titleText.setTypeface(FontHolder.getNumberTypeface(this.context));
 
-		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -1);
-		titleTextParams.addRule(13);
+		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		addView(titleText, titleTextParams);
 
 		// The title is clickable only if setTitleClickListener ran before the build.

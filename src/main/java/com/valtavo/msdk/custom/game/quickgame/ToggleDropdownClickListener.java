@@ -18,9 +18,8 @@ class ToggleDropdownClickListener implements ViewClickListener
 	{
 		if (this.owner.accountPopupLayout != null)
 		{
-			// 0 is View.VISIBLE, so a visible popup becomes GONE and any other state becomes
-			// VISIBLE.
-			this.owner.accountPopupLayout.setVisibility(this.owner.accountPopupLayout.getVisibility() == 0 ? View.GONE : View.VISIBLE);
+			// A visible popup becomes GONE and any other state becomes VISIBLE.
+			this.owner.accountPopupLayout.setVisibility(this.owner.accountPopupLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 		}
 	}
 }

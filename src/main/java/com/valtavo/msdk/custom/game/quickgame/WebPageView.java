@@ -1,6 +1,7 @@
 package com.valtavo.msdk.custom.game.quickgame;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ public class WebPageView extends BaseLinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (size[0] * 0.7), (int) (size[1] * 0.509));
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         //设置 WebView 背景透明
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setTextColor("#AD7145");
         layoutParams.setMargins(0, (int)(size[0] * 0.0468), 0, 0);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
