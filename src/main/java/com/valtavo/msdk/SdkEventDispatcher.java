@@ -71,12 +71,12 @@ class SdkEventDispatcher implements RequestCallback {
                  */
                 switch (model.getTag()) {
                     case "createRole":
-                        KsReporter.getInstance().reportCreateRole((String) model.getParams().get("role_name"));
+                        KsReporter.getInstance().reportCreateRole(model.getParams().get("role_name"));
                         break;
                     case "upgradeRole":
                         // role_level must be a String holding a decimal number. A missing or
                         // non-numeric value throws out of send, since nothing here catches it.
-                        KsReporter.getInstance().reportUpgradeRole(Integer.parseInt((String) model.getParams().get("role_level")));
+                        KsReporter.getInstance().reportUpgradeRole(Integer.parseInt(model.getParams().get("role_level")));
                         break;
                 }
                 break;

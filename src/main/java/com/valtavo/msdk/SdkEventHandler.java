@@ -131,7 +131,7 @@ class SdkEventHandler implements HandlerCallback {
 		// nothing.
 		if (null != SdkSettings.getVipCertificationList() && SdkSettings.getVipCertificationList().size() > 0) {
 			for (int i = 0; i < SdkSettings.getVipCertificationList().size(); i++) {
-				VipcertificationModel model = (VipcertificationModel) SdkSettings.getVipCertificationList().get(i);
+				VipcertificationModel model = SdkSettings.getVipCertificationList().get(i);
 				DialogManager.getInstance().showBindDialog(AppUtils.currentActivity, model.getImg(), new VipCertDialogListener(this, model));
 			}
 		}

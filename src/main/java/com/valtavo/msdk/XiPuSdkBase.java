@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.bytedance.applog.AppLog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -196,7 +197,7 @@ abstract class XiPuSdkBase implements SdkMarker {
                     builder.setTitle(title);
                     builder.setMessage(content);
                     builder.setButtonText(this.mActivity.getString(AppUtils.getResourceId(this.mActivity, "string", "xp_confirm")));
-                    builder.setGravity(16);
+                    builder.setGravity(Gravity.CENTER_VERTICAL);
                     builder.setCancelable2(false);
                     builder.setCallback(new PermissionTipListener(this, url, canClose));
                     builder.build().show();
@@ -718,7 +719,7 @@ abstract class XiPuSdkBase implements SdkMarker {
         DialogHost.Builder builder = new DialogHost.Builder(AppUtils.currentActivity);
         builder.setTitle(AppUtils.currentActivity.getString(AppUtils.getResourceId(AppUtils.currentActivity, "string", "xp_dialog_tip")));
         builder.setMessage(message);
-        builder.setGravity(17);
+        builder.setGravity(Gravity.CENTER);
         builder.setCancelable(false);
         builder.setConfirmText("重启");
         builder.setListener(new RestartAppDialogListener(this));

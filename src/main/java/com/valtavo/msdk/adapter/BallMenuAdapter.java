@@ -62,7 +62,7 @@ public class BallMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new BallMenuHolder();
             convertView = LayoutInflater.from(this.context).inflate(AppUtils.getResourceId(context, "layout", "xp_ball_item2"), parent, false);
-            holder.layout = (LinearLayout) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_ll2"));
+            holder.layout = convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_ll2"));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.layout.getLayoutParams();
             // Row height comes from the screen's shorter side. With 1080 px, four or fewer items
             // give 1080 / 4 = 270 px, and more give 1080 / 4.5 = 240 px.
@@ -80,13 +80,13 @@ public class BallMenuAdapter extends BaseAdapter {
                 layoutParams.height = (int) (((double) screenHeight) / 4.5d);
             }
             holder.layout.setLayoutParams(layoutParams);
-            holder.icon = (ImageView) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_iv"));
-            holder.nameView = (TextView) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_tv"));
+            holder.icon = convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_iv"));
+            holder.nameView = convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_tv"));
             convertView.setTag(holder);
         } else {
             holder = (BallMenuHolder) convertView.getTag();
         }
-        BallMenuModel menu = (BallMenuModel) this.items.get(position);
+        BallMenuModel menu = this.items.get(position);
         if (position == this.selectedPosition) {
             TextView textView = holder.nameView;
             // A colour of 0 means unset and falls back to the default, so 0 itself can never be
@@ -110,7 +110,7 @@ public class BallMenuAdapter extends BaseAdapter {
         }
         // Rebound every time, because a recycled row may now stand for a different position.
         holder.layout.setOnClickListener(new BallMenuClickListener(this,position));
-        holder.nameView.setText(((BallMenuModel) this.items.get(position)).getMenu_name());
+        holder.nameView.setText(this.items.get(position).getMenu_name());
         return convertView;
     }
 
@@ -131,7 +131,7 @@ public class BallMenuAdapter extends BaseAdapter {
         this.selectedPosition = position;
         if (this.items.size() > 0) {
             notifyDataSetChanged();
-            this.listener.onMenuSelected((BallMenuModel) this.items.get(position));
+            this.listener.onMenuSelected(this.items.get(position));
         }
     }
 

@@ -76,7 +76,7 @@ public class ConfigListAdapter extends BaseAdapter {
         public TextView nameView;
 
         public ConfigHolder(View convertView) {
-            nameView = (TextView) convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_tv_configlist_name"));
+            nameView = convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_tv_configlist_name"));
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.DialogStack;
 import com.valtavo.msdk.account.PrefsStore;
@@ -62,17 +63,17 @@ public class GameRecommendDialog extends Dialog {
             this.menuLocation = location.getLeft();
             Logger.log(TAG, "当前spMenuLocation" + this.menuLocation);
         } else {
-            // 100-102 place the dialog on the left, 103-105 on the right
+            // LEFT_* positions place the dialog on the left, RIGHT_* on the right
             switch (SdkSettings.getAge()) {
-                case 100:
-                case 101:
-                case 102:{
+                case XiPuSDK.LEFT_TOP:
+                case XiPuSDK.LEFT_CENTER:
+                case XiPuSDK.LEFT_BOTTOM:{
                     this.menuLocation = 0;
                     break;
                 }
-                case 103:
-                case 104:
-                case 105:{
+                case XiPuSDK.RIGHT_TOP:
+                case XiPuSDK.RIGHT_CENTER:
+                case XiPuSDK.RIGHT_BOTTOM:{
                     this.menuLocation = 1;
                     break;
                 }
@@ -98,7 +99,7 @@ public class GameRecommendDialog extends Dialog {
         gameImage = new ImageView(context);
         Glide.with(context).load(ContextValidator.getDrawableId(context, "xp_icon_game_recommend_small_bg"))
                 .into(gameImage);
-        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         gameImage.setLayoutParams(l);
         tabLayout.addView(gameImage);

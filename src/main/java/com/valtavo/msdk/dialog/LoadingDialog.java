@@ -71,8 +71,7 @@ public class LoadingDialog extends Dialog {
         }
         int size = (int) (base * ratio);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
-        // 13 is RelativeLayout.CENTER_IN_PARENT.
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.rootLayout.addView(loadingImage, params);
         loadingImage.setImageResource(AppUtils.getResourceId(this.context, "drawable", "xp_loading"));
         // The xp_loading drawable must be an animation list, or this cast fails.

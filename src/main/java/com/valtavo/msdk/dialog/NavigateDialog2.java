@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.custom.view.BaseWebView;
@@ -76,14 +77,14 @@ public class NavigateDialog2 extends Dialog {
     }
 
     private void initViews(){
-        this.outsideLayout = (LinearLayout) findViewById(
+        this.outsideLayout = findViewById(
                 AppUtils.getResourceId(context, "id", "xp_navigate_outinside"));
-        this.insideLayout = (LinearLayout) findViewById(
+        this.insideLayout = findViewById(
                 AppUtils.getResourceId(context, "id", "xp_navigate_out_inside_view"));
-        this.webView = (BaseWebView) findViewById(
+        this.webView = findViewById(
                 AppUtils.getResourceId(context, "id", "xp_navigate_webview"));
         this.webView.setup();
-        this.baseLayout = (LinearLayout) findViewById(
+        this.baseLayout = findViewById(
                 AppUtils.getResourceId(context, "id", "xp_navigate_baseview"));
 
         DeviceInfoHelper.setLayoutFullscreenWindow(getWindow());
@@ -115,7 +116,7 @@ public class NavigateDialog2 extends Dialog {
             // 刘海屏时给顶部留出间距
             if(DeviceInfoHelper.hasNotch(AppUtils.currentActivity)){
                 Logger.log("XP_SDK", "hasNotch true" + ScreenUtil.getScreenWidth(context) + "----" + ScreenUtil.getScreenHeight(context));
-                if(SdkSettings.getAppType() == 7){
+                if(SdkSettings.getAppType() == XiPuSDK.SCREEN_PORTRAIT){
                     // Top padding of 3% of the screen height is added only on notched devices when
                     // the app type is 7.
                     this.baseLayout.setPadding(0, (int)(ScreenUtil.getScreenHeight(context)*0.03), 0,0);

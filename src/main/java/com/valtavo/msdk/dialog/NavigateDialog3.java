@@ -49,9 +49,9 @@ public class NavigateDialog3 extends Dialog {
      */
     private void initViews() {
 
-        container = (LinearLayout)findViewById(AppUtils.getResourceId(context, "id", "xp_navigate_outinside"));
-        listView = (ListView)findViewById(AppUtils.getResourceId(context, "id", "xp_listView"));
-        webView = (BaseWebView)findViewById(AppUtils.getResourceId(context, "id", "xp_navigate_webview"));
+        container = findViewById(AppUtils.getResourceId(context, "id", "xp_navigate_outinside"));
+        listView = findViewById(AppUtils.getResourceId(context, "id", "xp_listView"));
+        webView = findViewById(AppUtils.getResourceId(context, "id", "xp_navigate_webview"));
         webView.setup();
 
 

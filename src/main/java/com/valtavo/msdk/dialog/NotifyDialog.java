@@ -57,9 +57,9 @@ public class NotifyDialog extends Dialog {
     }
 
     private void setupViews() {
-        this.closeButton = (ImageButton) findViewById(
+        this.closeButton = findViewById(
                 AppUtils.getResourceId((Context) this.activity, "id", "xp_notify_ib_close"));
-        this.contentView = (ImageView) findViewById(
+        this.contentView = findViewById(
                 AppUtils.getResourceId((Context) this.activity, "id", "xp_notify_iv_content"));
         this.announcement = SdkSettings.getAnnouncement();
         // Width and height must be integer strings. Anything else makes Integer.parseInt throw

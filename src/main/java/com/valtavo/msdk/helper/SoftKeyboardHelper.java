@@ -108,7 +108,7 @@ public class SoftKeyboardHelper {
      */
     public void init() {
 
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
 
         webView.setOnTouchListener(new ResizeTouchListener(this));

@@ -44,7 +44,7 @@ class MarqueeShowTask implements Runnable {
                 manager.animDrawable.start();
             }
         } else {
-            ViewGroup decorView = (ViewGroup) AppUtils.currentActivity.findViewById(android.R.id.content);
+            ViewGroup decorView = AppUtils.currentActivity.findViewById(android.R.id.content);
             // marquee界面
             manager.layout = new LinearLayout(AppUtils.currentActivity);
             manager.layout.setGravity(android.view.Gravity.CENTER_HORIZONTAL);

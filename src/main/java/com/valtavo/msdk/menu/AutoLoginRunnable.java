@@ -1,7 +1,6 @@
 package com.valtavo.msdk.menu;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.SdkSettings;
@@ -37,7 +36,7 @@ class AutoLoginRunnable implements Runnable {
     // view is added.
     owner.hideAutoLogin2();
 
-    owner.contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+    owner.contentView = activity.findViewById(android.R.id.content);
     int sdkUi = SdkSettings.getSdkUi();
     // Values 2 to 5 pick a style-specific view, and any other value gets AutoLoginTipView. Each
     // view is stored in its own owner field so HideAutoLoginRunnable can reach it.

@@ -1,6 +1,5 @@
 package com.valtavo.msdk.menu;
 
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.account.SdkSettings;
@@ -44,7 +43,7 @@ class ShowGameViewRunnable implements Runnable {
 
     owner.hideGameView2();
     // Uses owner.activity, which showGameView2 checked is not null.
-    owner.contentView = (ViewGroup) owner.activity.findViewById(android.R.id.content);
+    owner.contentView = owner.activity.findViewById(android.R.id.content);
     if (config.getGame_outer_config() != null) {
       if (owner.gameView == null) {
         RelativeLayout gameContainerView = new RelativeLayout(owner.activity);

@@ -44,7 +44,7 @@ class ShowSdkMenuRunnable implements Runnable {
 
     // The container is added on the first call for each activity; a reused menu view stays in it,
     // and bringMenuToFront and release act on it.
-    owner.contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+    owner.contentView = activity.findViewById(android.R.id.content);
 
     if (owner.menuContainer != null && owner.menuContainer.getContext() != activity) {
       ViewGroup oldParent = (ViewGroup) owner.menuContainer.getParent();

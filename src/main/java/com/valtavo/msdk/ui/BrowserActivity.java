@@ -189,7 +189,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(AppUtils.getResourceId(this, "layout", "xp_activity_browser"));
-        webView = (BaseWebView) findViewById(AppUtils.getResourceId(this, "id", "xp_wv_browser"));
+        webView = findViewById(AppUtils.getResourceId(this, "id", "xp_wv_browser"));
         webView.setup();
         DeviceInfoHelper.setImmersiveWindow(getWindow());
         webView.setPageListener(new BrowserCallback(this));

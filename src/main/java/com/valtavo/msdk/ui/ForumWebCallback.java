@@ -2,6 +2,7 @@ package com.valtavo.msdk.ui;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
@@ -32,9 +33,8 @@ class ForumWebCallback implements WebViewCallback {
         // one is shown.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         activity.videoContainer.removeAllViews();
-        // -1, -1 is MATCH_PARENT both ways, and gravity 17 is Gravity.CENTER.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         activity.videoContainer.addView(view, layoutParams);
         activity.videoContainer.setVisibility(View.VISIBLE);
         activity.setFullscreen(true);

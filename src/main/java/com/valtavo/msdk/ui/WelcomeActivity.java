@@ -27,7 +27,7 @@ public class WelcomeActivity extends BaseActivity {
     public void initView() {
         setContentView(AppUtils.getResourceId(this, "layout", "xp_activity_welcome"));
         DeviceInfoHelper.setImmersiveWindow(getWindow());
-        ImageView logoImage = (ImageView) findViewById(AppUtils.getResourceId(this, "id", "xp_layout_welcome_logo"));
+        ImageView logoImage = findViewById(AppUtils.getResourceId(this, "id", "xp_layout_welcome_logo"));
         int resId = AppUtils.getResourceId(this, "mipmap", "xp_welcome");
         if(SdkSettings.getSdkType().equals("rw")){
             resId = AppUtils.getResourceId(this, "mipmap", "xp_welcome_rw");

@@ -129,12 +129,12 @@ public class TTAdManagerHolder {
                 if (mAdPosition >= TTAdUtils.getInstance().getTTAdModel().getRewarded().size()) {
                     mAdPosition = 0;
                 }
-                adConfig.setAd_id((String) TTAdUtils.getInstance().getTTAdModel().getRewarded().get(mAdPosition));
+                adConfig.setAd_id(TTAdUtils.getInstance().getTTAdModel().getRewarded().get(mAdPosition));
             } else if (TTAdUtils.getInstance().getTTAdModel().getMediation() == 1 && TTAdUtils.getInstance().getTTAdModel().getGromoreId().size() > 0) {
                 if (mAdPosition >= TTAdUtils.getInstance().getTTAdModel().getGromoreId().size()) {
                     mAdPosition = 0;
                 }
-                adConfig.setAd_id((String) TTAdUtils.getInstance().getTTAdModel().getGromoreId().get(mAdPosition));
+                adConfig.setAd_id(TTAdUtils.getInstance().getTTAdModel().getGromoreId().get(mAdPosition));
             }
             adConfig.setOrientation(TTAdUtils.getInstance().getTTAdModel().getOrientation());
             adConfig.setUser_id(TTAdUtils.getInstance().getTTAdModel().getUserId());

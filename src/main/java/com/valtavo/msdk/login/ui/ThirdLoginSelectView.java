@@ -54,9 +54,8 @@ public class ThirdLoginSelectView extends BaseLinearLayout {
                 .setTextSize((int) (size[0] * 0.045))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_third_phone_login")))
                 .rebuild();
-        // -1 is MATCH_PARENT. The button height is 18% of the height: 600 gives 108 px, with a 60
-        // px gap above.
-        LinearLayout.LayoutParams phoneParams = new LinearLayout.LayoutParams(-1, (int) (size[1] * 0.18));
+        // The button height is 18% of the height: 600 gives 108 px, with a 60 px gap above.
+        LinearLayout.LayoutParams phoneParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size[1] * 0.18));
         phoneParams.topMargin = (int) (size[1] * 0.1);
         addView(phoneButton, phoneParams);
         phoneButton.setOnClickListener(new PhoneLoginClickListener(this));
@@ -68,7 +67,7 @@ public class ThirdLoginSelectView extends BaseLinearLayout {
                 .setTextSize((int) (size[0] * 0.045))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_third_account_login")))
                 .rebuild();
-        LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(-1, (int) (size[1] * 0.18));
+        LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size[1] * 0.18));
         // The gap between the two buttons is 3% of the height: 600 gives 18 px.
         accountParams.topMargin = (int) (size[1] * 0.03);
         addView(accountButton, accountParams);

@@ -63,8 +63,8 @@ public class WxLoginView extends BaseLinearLayout {
                 .setTextSize((int) (size[0] * 0.045))
                 .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_third_wx_login")))
                 .rebuild();
-        // -1 is MATCH_PARENT. The height is 18% of the height: 600 gives 108 px.
-        LinearLayout.LayoutParams wechatParams = new LinearLayout.LayoutParams(-1, (int) (size[1] * 0.18));
+        // The height is 18% of the height: 600 gives 108 px.
+        LinearLayout.LayoutParams wechatParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (size[1] * 0.18));
         // Same 9% as the avatar margin, so the gaps above the avatar and the button are equal.
         wechatParams.topMargin = (int) (size[1] * 0.09);
         addView(wechatButton, wechatParams);

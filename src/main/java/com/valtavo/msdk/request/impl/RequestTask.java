@@ -160,7 +160,7 @@ class RequestTask implements Runnable {
 
             Logger.debug(RequestManager.TAG, "sendRequest()\nurl:" + url + "\nTag: " + info.getTag() + "\ncode: " + code + "\nmsg: " + buffer.toString());
             //如果成功了
-            if (200 == code) {
+            if (HttpURLConnection.HTTP_OK == code) {
 
                 // Every enabled reporting channel is told of each successful request, whatever its
                 // tag, before any result callback.

@@ -62,7 +62,7 @@ public class ImeiHelper {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             // getImei exists from API 26. Older versions use the per-slot getDeviceId.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return tm.getImei(slotIndex);
             } else {
                 return tm.getDeviceId(slotIndex);
