@@ -776,7 +776,7 @@ abstract class XiPuSdkBase implements SdkMarker {
     public synchronized void showBallMenu(Activity activity, int position) {
         Logger.d(TAG, "showBallMenu()");
         SdkMenuManager.getInstance().showSdkMenu(activity, position);
-        SdkSettings.setAge(position);
+        SdkSettings.setMenuPosition(position);
     }
 
     @Deprecated

@@ -157,7 +157,7 @@ public class SdkSettings {
     private static XpAppConfigModel appConfig;
 
     private static XiPuChooseSDKCallback chooseSdkCallback;
-    private static int age;
+    private static int menuPosition;
     private static GameRecommendModel gameRecommend;
     private static PermissionChecker sdkService;
 
@@ -255,8 +255,8 @@ public class SdkSettings {
         SdkSettings.oaid = oaid;
     }
 
-    public static void setAge(int age) {
-        SdkSettings.age = age;
+    public static void setMenuPosition(int menuPosition) {
+        SdkSettings.menuPosition = menuPosition;
     }
 
     /**
@@ -1019,8 +1019,8 @@ public class SdkSettings {
         SdkSettings.uri = uri;
     }
 
-    public static int getAge() {
-        return age;
+    public static int getMenuPosition() {
+        return menuPosition;
     }
 
     public static GameRecommendModel getGameRecommend() {

@@ -57,14 +57,14 @@ public class GameRecommendDialog extends Dialog {
     }
 
     private void applyMenuLocation() {
-        // A saved menu location takes priority over the getAge() mapping below.
+        // A saved menu location takes priority over the getMenuPosition() mapping below.
         MenuLocationModel location = PrefsStore.getMenuLocation();
         if (location != null) {
             this.menuLocation = location.getLeft();
             Logger.log(TAG, "当前spMenuLocation" + this.menuLocation);
         } else {
             // LEFT_* positions place the dialog on the left, RIGHT_* on the right
-            switch (SdkSettings.getAge()) {
+            switch (SdkSettings.getMenuPosition()) {
                 case XiPuSDK.LEFT_TOP:
                 case XiPuSDK.LEFT_CENTER:
                 case XiPuSDK.LEFT_BOTTOM:{
