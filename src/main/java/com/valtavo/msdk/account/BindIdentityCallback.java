@@ -65,7 +65,7 @@ class BindIdentityCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
         if(view!=null){
             view.setEnabled(true);

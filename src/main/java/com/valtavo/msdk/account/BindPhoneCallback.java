@@ -63,7 +63,7 @@ class BindPhoneCallback implements ResultCallback<String> {
 	}
 
 	@Override
-	public void onStart() {
+	public void onFinished() {
 		DialogManager.getInstance().dismissProgressDialog();
 		if(view!=null){
 			view.setEnabled(true);

@@ -51,7 +51,7 @@ class ChooseMdConfigCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
     }
 
     @Override

@@ -141,7 +141,7 @@ class ConfigCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         if(handler!=null){
             handler.sendEmptyMessage(4005);
         }

@@ -25,7 +25,7 @@ import base.lib.core.util.message.SdkInitializer;
 
 /**
  * Applies the init response to SdkSettings and PrefsStore, then reports to the callback. The
- * callback may be null, but the view must not be, since onStart uses it.
+ * callback may be null, but the view must not be, since onFinished uses it.
  */
 class InitResponseHandler implements SOCallBack.ResultCallback<String> {
     final AccountService manager;
@@ -170,7 +170,7 @@ class InitResponseHandler implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         // Runs when the request starts: closes the progress dialog and re-enables the view.
         DialogManager.getInstance().dismissProgressDialog();
         view.setEnabled(true);

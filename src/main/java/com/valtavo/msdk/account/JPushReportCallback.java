@@ -28,7 +28,7 @@ class JPushReportCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
 
     }
 }

@@ -160,7 +160,7 @@ class LoginResponseHandler implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
         if (view != null)
             view.setEnabled(true);

@@ -50,7 +50,7 @@ class MediaConfigCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
     }
 
     @Override

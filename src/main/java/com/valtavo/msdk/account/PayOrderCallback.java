@@ -13,8 +13,7 @@ import java.util.HashMap;
 
 /**
  * Handles the reply to the create-order request. On success it opens the pay page for the returned
- * out_trade_no. Every outcome ends in onStart (the completion call), which dismisses the shared
- * progress dialog.
+ * out_trade_no. Every outcome ends in onFinished, which dismisses the shared progress dialog.
  */
 class PayOrderCallback implements SOCallBack.ResultCallback<String> {
 
@@ -73,7 +72,7 @@ class PayOrderCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         Logger.d(AccountService.TAG, "makePayOrder() onFinished()");
 
         DialogManager.getInstance().dismissProgressDialog();

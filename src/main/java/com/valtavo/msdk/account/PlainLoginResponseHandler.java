@@ -140,7 +140,7 @@ class PlainLoginResponseHandler implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
         if (view != null)
             view.setEnabled(true);

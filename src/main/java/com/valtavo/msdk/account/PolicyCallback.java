@@ -38,7 +38,7 @@ class PolicyCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         if(handler!=null){
             handler.sendEmptyMessage(4011);
         }

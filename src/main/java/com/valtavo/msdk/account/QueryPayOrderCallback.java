@@ -210,7 +210,7 @@ class QueryPayOrderCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         Logger.d(AccountService.TAG, "queryPayOrder() onFinished()");
 
         DialogManager.getInstance().dismissProgressDialog();

@@ -65,7 +65,7 @@ class RandomAccountCallback implements ResultCallback<String> {
 	}
 
 	@Override
-	public void onStart() {
+	public void onFinished() {
 		DialogManager.getInstance().dismissProgressDialog();
 	}
 

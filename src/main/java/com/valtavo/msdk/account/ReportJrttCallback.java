@@ -5,7 +5,7 @@ import base.lib.core.util.log.Logger;
 
 /**
  * Callback for a JRTT event report. Results are only logged, tagged with the event name.
- * onStart (the completion call) still dismisses the shared progress dialog.
+ * onFinished still dismisses the shared progress dialog.
  */
 class ReportJrttCallback implements SOCallBack.ResultCallback<String> {
 
@@ -33,7 +33,7 @@ class ReportJrttCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
     }
 }

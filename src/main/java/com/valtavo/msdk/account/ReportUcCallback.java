@@ -4,8 +4,8 @@ import com.valtavo.startobj.util.http.SOCallBack;
 import base.lib.core.util.log.Logger;
 
 /**
- * Callback for the UC pay report. Outcomes are only logged, and onStart (the completion call)
- * dismisses the shared progress dialog.
+ * Callback for the UC pay report. Outcomes are only logged, and onFinished dismisses the shared
+ * progress dialog.
  */
 class ReportUcCallback implements SOCallBack.ResultCallback<String> {
 
@@ -31,7 +31,7 @@ class ReportUcCallback implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
     }
 }

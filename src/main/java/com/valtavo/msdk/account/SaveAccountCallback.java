@@ -68,7 +68,7 @@ class SaveAccountCallback implements ResultCallback<String> {
 	}
 
 	@Override
-	public void onStart() {
+	public void onFinished() {
 		DialogManager.getInstance().dismissProgressDialog();
 		view.setEnabled(true);
 	}

@@ -70,7 +70,7 @@ class SimpleResponseHandler implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
     }
 

@@ -137,7 +137,7 @@ class TypeLoginResponseHandler implements SOCallBack.ResultCallback<String> {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
         if (view != null)
             view.setEnabled(true);

@@ -26,7 +26,7 @@ class UpgradeResponseHandler implements SOCallBack.ResultCallback<String> {
      * Nothing to prepare at start. Results go out only through the handler.
      */
     @Override
-    public void onStart() {
+    public void onFinished() {
     }
 
     @Override

@@ -145,7 +145,7 @@ class UserModelLoginResponseHandler implements SOCallBack.ResultCallback<String>
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         DialogManager.getInstance().dismissProgressDialog();
     }
 }

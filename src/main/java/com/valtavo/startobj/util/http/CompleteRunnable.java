@@ -3,7 +3,7 @@ package com.valtavo.startobj.util.http;
 import com.valtavo.startobj.util.http.SOCallBack.ResultCallback;
 
 /**
- * Posted from RequestTask's finally block, and it invokes onStart.
+ * Posted from RequestTask's finally block, and it invokes onFinished.
  */
 class CompleteRunnable implements Runnable {
     final ResultCallback callback;
@@ -14,6 +14,6 @@ class CompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.onStart();
+        callback.onFinished();
     }
 }

@@ -112,7 +112,7 @@ public class HttpRequest {
         if (activity != null) {
             activity.runOnUiThread(new CompleteRunnable(callback));
         } else {
-            callback.onStart();
+            callback.onFinished();
         }
     }
 

@@ -12,7 +12,7 @@ public interface SOCallBack {
     }
 
     public interface ResultCallback<ResultType> extends SOCallBack {
-        void onStart();
+        void onFinished();
 
         //响应码错误
         void onCodeError2(CodeErrorException ex);
