@@ -14,7 +14,7 @@ public interface WebViewCallback {
 
     void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback);
 
-    void onHideCustomView();
+    void onSwitchAccount();
 
     void onReload();
 }

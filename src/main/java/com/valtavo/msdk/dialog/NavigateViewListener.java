@@ -17,7 +17,7 @@ class NavigateViewListener implements WebViewCallback {
         this.dialog = dialog;
     }
     @Override
-    public void onHideCustomView() {
+    public void onSwitchAccount() {
         // Both close paths end in dismissing the panel.
         dialog.closeDialog();
     }

@@ -30,7 +30,7 @@ class NavigateWebListener implements WebViewCallback {
     }
 
     @Override
-    public void onHideCustomView() {
+    public void onSwitchAccount() {
         dialog.dismiss();
     }
 

@@ -24,7 +24,7 @@ class BrowserCallback implements WebViewCallback {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void onHideCustomView() {
+    public void onSwitchAccount() {
         activity.finish();
     }
 

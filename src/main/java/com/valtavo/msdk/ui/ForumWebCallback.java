@@ -41,8 +41,8 @@ class ForumWebCallback implements WebViewCallback {
     }
 
     @Override
-    public void onHideCustomView() {
-        // Hiding the custom view closes the whole activity instead of restoring the page.
+    public void onSwitchAccount() {
+        // A switch-account link has logged out: the forum page closes.
         activity.finish();
     }
 

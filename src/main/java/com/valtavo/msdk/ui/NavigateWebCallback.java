@@ -20,7 +20,7 @@ class NavigateWebCallback implements WebViewCallback {
     }
 
     @Override
-    public void onHideCustomView() {
+    public void onSwitchAccount() {
         // Dismisses without querying the order, unlike onCloseWindow.
         this.dialog.dismiss();
     }

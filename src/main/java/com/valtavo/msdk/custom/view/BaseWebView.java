@@ -182,7 +182,7 @@ public class BaseWebView extends WebView {
             if (host.equals("switch_account")) {
                 XiPuSDK.getInstance().logout();
                 if (pageListener != null) {
-                    pageListener.onHideCustomView();
+                    pageListener.onSwitchAccount();
                 }
             } else if (host.equals("refresh_window")) {
                 view.loadUrl(this.url);
