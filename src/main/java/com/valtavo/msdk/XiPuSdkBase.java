@@ -58,7 +58,7 @@ import com.valtavo.msdk.ui.PermissionsSaveUserModelActivity;
 import com.valtavo.msdk.ui.PrivacyPolicyActivity;
 import com.valtavo.msdk.ui.WelcomeActivity;
 import com.valtavo.msdk.dialog.AnnouncementDialog;
-import com.valtavo.msdk.dialog.LoginDialog3;
+import com.valtavo.msdk.dialog.BindPhoneDialog;
 import com.valtavo.msdk.dialog.DialogHost;
 import com.valtavo.msdk.dialog.MessageDialog;
 import com.valtavo.msdk.dialog.NavigateDialog;
@@ -741,7 +741,7 @@ abstract class XiPuSdkBase implements SdkMarker {
                     identityDialog.show();
                     break;
                 case USERCALLBACK_BIND_PHONE:
-                    LoginDialog3 bindPhoneDialog = new LoginDialog3(this.mActivity, new SslErrorListener(this));
+                    BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(this.mActivity, new SslErrorListener(this));
                     bindPhoneDialog.show();
                     break;
                 default:

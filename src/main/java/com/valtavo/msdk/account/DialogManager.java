@@ -17,12 +17,12 @@ import com.valtavo.msdk.dialog.GameViewDialog;
 import com.valtavo.msdk.dialog.ImageMaskDialog;
 import com.valtavo.msdk.dialog.LoadingDialog;
 import com.valtavo.msdk.dialog.LoginDialog;
-import com.valtavo.msdk.dialog.LoginDialog2;
+import com.valtavo.msdk.dialog.QuickLoginDialog;
 import com.valtavo.msdk.dialog.LoginNavigateDialog;
 import com.valtavo.msdk.dialog.MaskConfirmDialog;
 import com.valtavo.msdk.dialog.MaskLoginDialog;
 import com.valtavo.msdk.dialog.MaskNavigateDialog;
-import com.valtavo.msdk.dialog.NavigateDialog4;
+import com.valtavo.msdk.dialog.WebPageDialog;
 import com.valtavo.msdk.dialog.RecommendDialog;
 import com.valtavo.msdk.model.UpgradeModel;
 
@@ -77,7 +77,7 @@ public class DialogManager {
     private ImageMaskDialog bindDialog;
     private MaskNavigateDialog bindPhoneDialog;
     private DialogHost retryDialog;
-    private LoginDialog2 waitDialog;
+    private QuickLoginDialog waitDialog;
     private DialogHost permissionTipDialog;
     private static String platformName;
 
@@ -157,7 +157,7 @@ public class DialogManager {
 
     public void showWaitDialog(Activity activity) {
         if (waitDialog == null) {
-            waitDialog = new LoginDialog2(activity);
+            waitDialog = new QuickLoginDialog(activity);
         } else {
             waitDialog.refresh();
         }
@@ -296,7 +296,7 @@ public class DialogManager {
      * Not cached: every call shows a new instance, and dismissAllDialogs never reaches it.
      */
     public void showSimpleDialog(Activity activity, String title, String message, DialogCallback dialogCallback) {
-        new NavigateDialog4(activity, title, message, dialogCallback).show();
+        new WebPageDialog(activity, title, message, dialogCallback).show();
     }
 
     public void showBindPhoneDialog(Activity activity) {

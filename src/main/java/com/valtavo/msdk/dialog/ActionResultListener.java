@@ -8,9 +8,9 @@ import com.valtavo.msdk.callback.SuccessFailureCallback;
  */
 class ActionResultListener implements SuccessFailureCallback {
 
-    final LoginActionListener2 owner;
+    final RegisterActionListener owner;
 
-    ActionResultListener(LoginActionListener2 owner) {
+    ActionResultListener(RegisterActionListener owner) {
         this.owner = owner;
     }
 

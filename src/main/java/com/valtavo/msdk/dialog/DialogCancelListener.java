@@ -3,12 +3,12 @@ package com.valtavo.msdk.dialog;
 import com.valtavo.msdk.login.callback.CancelListener;
 
 /**
- * Cancel handler for NavigateDialog4.
+ * Cancel handler for WebPageDialog.
  */
 class DialogCancelListener implements CancelListener {
 
-    final NavigateDialog4 dialog;
-    DialogCancelListener(NavigateDialog4 dialog)
+    final WebPageDialog dialog;
+    DialogCancelListener(WebPageDialog dialog)
     {
         this.dialog = dialog;
     }

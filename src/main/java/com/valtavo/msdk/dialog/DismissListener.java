@@ -10,9 +10,9 @@ import com.valtavo.msdk.callback.DialogCallback;
  */
 class DismissListener implements DialogCallback {
 
-    final LoginActionListener2 owner;
+    final RegisterActionListener owner;
 
-    DismissListener(LoginActionListener2 owner) {
+    DismissListener(RegisterActionListener owner) {
         this.owner = owner;
     }
 

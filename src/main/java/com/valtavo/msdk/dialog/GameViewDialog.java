@@ -34,7 +34,7 @@ public class GameViewDialog extends Dialog {
      * This is created during field initialisation and holds this dialog, so it exists before any
      * view is built.
      */
-    private LoginListener actionListener = new LoginActionListener2(this);
+    private LoginListener actionListener = new RegisterActionListener(this);
 
     public GameViewDialog(Activity context, DialogCallback callback) {
         super(context, AppUtils.getResourceId(context, "style", "xp_NavigateDialog"));

@@ -9,8 +9,8 @@ import com.valtavo.msdk.login.callback.InputListener;
  * Connects the bind-phone page to AccountService and closes the dialog when done.
  */
 class LoginListener implements InputListener {
-    final LoginDialog3 loginDialog;
-    LoginListener(LoginDialog3 loginDialog)
+    final BindPhoneDialog loginDialog;
+    LoginListener(BindPhoneDialog loginDialog)
     {
         this.loginDialog = loginDialog;
     }

@@ -12,9 +12,9 @@ import com.valtavo.msdk.login.callback.UserListener;
  */
 class LoginOptionListener implements UserListener {
 
-    final LoginDialog2 dialog;
+    final QuickLoginDialog dialog;
 
-    LoginOptionListener(LoginDialog2 dialog) {
+    LoginOptionListener(QuickLoginDialog dialog) {
         this.dialog = dialog;
     }
 

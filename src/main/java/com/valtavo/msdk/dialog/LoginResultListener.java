@@ -9,9 +9,9 @@ import com.valtavo.msdk.callback.SuccessFailureCallback;
  */
 class LoginResultListener implements SuccessFailureCallback {
 
-    final LoginDialog2 dialog;
+    final QuickLoginDialog dialog;
 
-    LoginResultListener(LoginDialog2 dialog) {
+    LoginResultListener(QuickLoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -102,7 +102,7 @@ public class MessageDialog extends Dialog {
 
     DialogCallback callback;
 
-    private ConfirmListener listener = new ConfirmClickListener2(this);
+    private ConfirmListener listener = new MessageConfirmListener(this);
 
     /**
      * Values are copied from the builder once, so later builder calls do not affect this dialog.

@@ -18,7 +18,7 @@ import com.valtavo.msdk.account.SdkSettings;
  * Web page dialog. SdkSettings.getSdkUi() chooses the layout, title is the heading, and content is
  * loaded as the page URL.
  */
-public class NavigateDialog4 extends Dialog {
+public class WebPageDialog extends Dialog {
     private Activity activity;
     private String title;
     private String content;
@@ -32,7 +32,7 @@ public class NavigateDialog4 extends Dialog {
      */
     private CancelListener listener = new DialogCancelListener(this);
 
-    public NavigateDialog4(Activity activity, String title, String content, DialogCallback callback) {
+    public WebPageDialog(Activity activity, String title, String content, DialogCallback callback) {
         super(activity, AppUtils.getResourceId(activity, "style", "xp_NavigateDialog"));
         this.activity = activity;
         this.title = title;

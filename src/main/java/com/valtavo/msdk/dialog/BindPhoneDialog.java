@@ -19,7 +19,7 @@ import com.valtavo.msdk.account.dialog.BindPhonePanel;
 /**
  * Bind-phone dialog. The page layout depends on SdkSettings.getSdkUi().
  */
-public class LoginDialog3 extends Dialog {
+public class BindPhoneDialog extends Dialog {
 
     Activity activity;
     private RelativeLayout container;
@@ -34,7 +34,7 @@ public class LoginDialog3 extends Dialog {
      */
     private InputListener pageListener = new LoginListener(this);
 
-    public LoginDialog3(Activity context, DialogCallback callback) {
+    public BindPhoneDialog(Activity context, DialogCallback callback) {
         super(context, AppUtils.getResourceId(context, "style", "xp_NavigateDialog"));
         this.activity = context;
         this.callback = callback;

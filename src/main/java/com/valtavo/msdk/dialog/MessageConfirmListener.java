@@ -8,11 +8,11 @@ import com.valtavo.msdk.login.callback.ConfirmListener;
  * Passes the panel's confirm tap to the MessageDialog callback. This listener never dismisses the
  * dialog, and with no callback the tap does nothing.
  */
-class ConfirmClickListener2 implements ConfirmListener {
+class MessageConfirmListener implements ConfirmListener {
 
     final MessageDialog dialog;
 
-    ConfirmClickListener2(MessageDialog dialog) {
+    MessageConfirmListener(MessageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -17,7 +17,7 @@ import com.valtavo.msdk.model.UserModel;
 import com.valtavo.msdk.login.callback.UserListener;
 import com.valtavo.msdk.account.dialog.QuickLoginLayout;
 
-public class LoginDialog2 extends Dialog {
+public class QuickLoginDialog extends Dialog {
 
     Activity activity;
 
@@ -25,7 +25,7 @@ public class LoginDialog2 extends Dialog {
 
     private UserListener listener = new LoginOptionListener(this);
 
-    public LoginDialog2(Activity activity) {
+    public QuickLoginDialog(Activity activity) {
         super(activity, AppUtils.getResourceId(activity, "style", "xp_NavigateDialog"));
         this.activity = activity;
     }

@@ -9,11 +9,11 @@ import com.valtavo.msdk.login.callback.LoginListener;
 /**
  * Handles login and register events from the views inside GameViewDialog.
  */
-class LoginActionListener2 implements LoginListener {
+class RegisterActionListener implements LoginListener {
 
     final GameViewDialog dialog;
 
-    LoginActionListener2(GameViewDialog dialog) {
+    RegisterActionListener(GameViewDialog dialog) {
         this.dialog = dialog;
     }
 
