@@ -26,7 +26,7 @@ public class UcReporter {
     }
 
     public void setListener(){
-        com.gism.sdk.e_2.a(new OaidCallback2(this));
+        com.gism.sdk.e_2.a(new UcOaidCallback(this));
     }
 
     public void onResume(){

@@ -17,7 +17,7 @@ class NavigateCountdownListener implements CloseTimerCallback {
      */
     @Override
     public void onTick(int seconds) {
-        AppUtils.currentActivity.runOnUiThread(new CountdownTextUpdater2(this, seconds));
+        AppUtils.currentActivity.runOnUiThread(new NavigateCountdownTextUpdater(this, seconds));
     }
 
     @Override

@@ -139,7 +139,7 @@ public class LoginDialog extends BaseLinearLayout {
         p3.leftMargin = p3.rightMargin = (int) (width * 0.015);
         containerLayout1.addView(sendCodeView, p3);
         // Tapping hands the phone text to the listener. It does nothing before setListener.
-        sendCodeView.setOnClickListener(new SendCodeClickListener2(this));
+        sendCodeView.setOnClickListener(new ResetPasswordSendCodeClickListener(this));
 
         View lineView1 = new View(context);
         lineView1.setBackgroundColor(Color.parseColor("#e3e3e3"));
@@ -164,7 +164,7 @@ public class LoginDialog extends BaseLinearLayout {
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.18));
         params4.topMargin = (int) (height * 0.07);
         this.addView(confirmButton, params4);
-        confirmButton.setOnClickListener(new LoginSubmitClickListener2(this));
+        confirmButton.setOnClickListener(new ResetPasswordSubmitClickListener(this));
         return this;
     }
 

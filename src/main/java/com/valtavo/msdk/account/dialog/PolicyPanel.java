@@ -279,7 +279,7 @@ public class PolicyPanel extends BaseLinearLayout {
                 LinearLayout.LayoutParams yesParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (height * 0.170));
                 horLayout.addView(confirmButton, yesParam);
 
-                confirmButton.setOnClickListener(new ConfirmClickListener3(this));
+                confirmButton.setOnClickListener(new PolicySingleConfirmClickListener(this));
             }
         }
 

@@ -137,7 +137,7 @@ public class TipPanel extends BaseLinearLayout {
         buttonParam.bottomMargin =(int) (height * 0.042);
         addView(button, buttonParam);
 
-        button.setOnClickListener(new ConfirmClickListener2(this));
+        button.setOnClickListener(new TipConfirmClickListener(this));
 
         return this;
     }

@@ -31,7 +31,7 @@ final class SigningBlockFinder {
      * Returns the whole signing block (array-backed, little-endian, position 0) and its offset in
      * the file. An APK without a v2+ signature throws SignatureNotFoundException.
      */
-    static Pair2<ByteBuffer, Long> findSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
+    static Pair<ByteBuffer, Long> findSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
         long cdOffset = findCentralDirectoryOffset(channel);
         if (cdOffset < FOOTER_SIZE + 8) {
             throw new SignatureNotFoundException("APK too small for APK Signing Block. ZIP Central Directory offset: " + cdOffset);
@@ -54,7 +54,7 @@ final class SigningBlockFinder {
         if (sizeInHeader != sizeInFooter) {
             throw new SignatureNotFoundException("APK Signing Block sizes in header and footer do not match: " + sizeInHeader + " vs " + sizeInFooter);
         }
-        return Pair2.of(block, blockOffset);
+        return Pair.of(block, blockOffset);
     }
 
     /**

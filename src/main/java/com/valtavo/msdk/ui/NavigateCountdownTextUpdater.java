@@ -8,12 +8,12 @@ import android.text.style.ForegroundColorSpan;
 
 import com.valtavo.msdk.account.AppUtils;
 
-class CountdownTextUpdater2 implements Runnable {
+class NavigateCountdownTextUpdater implements Runnable {
 
     final NavigateCountdownListener owner;
     final int count;
 
-    CountdownTextUpdater2(NavigateCountdownListener owner, int count) {
+    NavigateCountdownTextUpdater(NavigateCountdownListener owner, int count) {
         this.owner = owner;
         this.count = count;
     }

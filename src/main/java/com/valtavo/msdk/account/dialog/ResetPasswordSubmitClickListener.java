@@ -6,9 +6,9 @@ import android.view.View;
  * Passes the tapped view plus the phone, code and password texts to onPay. It is ignored without a
  * listener.
  */
-class LoginSubmitClickListener2 implements View.OnClickListener {
+class ResetPasswordSubmitClickListener implements View.OnClickListener {
     private final LoginDialog dialog;
-    LoginSubmitClickListener2(LoginDialog dialog) {
+    ResetPasswordSubmitClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package com.valtavo.msdk.account.dialog;
 
 import android.view.View;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class TipConfirmClickListener implements View.OnClickListener {
     final TipPanel owner;
 
-    ConfirmClickListener2(TipPanel owner2) {
+    TipConfirmClickListener(TipPanel owner2) {
         this.owner = owner2;
     }
 

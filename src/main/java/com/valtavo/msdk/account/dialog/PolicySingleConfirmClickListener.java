@@ -2,12 +2,12 @@ package com.valtavo.msdk.account.dialog;
 
 import android.view.View;
 
-class ConfirmClickListener3 implements View.OnClickListener {
+class PolicySingleConfirmClickListener implements View.OnClickListener {
 
 
     final PolicyPanel policyPanel;
 
-    ConfirmClickListener3(PolicyPanel policyPanel) {
+    PolicySingleConfirmClickListener(PolicyPanel policyPanel) {
         this.policyPanel = policyPanel;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the phone field's text to the listener's onError. It is ignored without a listener.
  */
-class SendCodeClickListener2 implements View.OnClickListener {
+class ResetPasswordSendCodeClickListener implements View.OnClickListener {
     private final LoginDialog dialog;
 
-    SendCodeClickListener2(LoginDialog dialog) {
+    ResetPasswordSendCodeClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

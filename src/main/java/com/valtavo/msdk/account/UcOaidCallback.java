@@ -7,10 +7,10 @@ import base.lib.core.util.log.Logger;
 /**
  * Stores the OAID delivered by the gism SDK callback in SdkSettings unchanged.
  */
-class OaidCallback2 implements a_2 {
+class UcOaidCallback implements a_2 {
     final UcReporter owner;
 
-    OaidCallback2(UcReporter owner) {
+    UcOaidCallback(UcReporter owner) {
         this.owner = owner;
     }
 

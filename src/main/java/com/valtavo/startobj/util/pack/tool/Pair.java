@@ -3,25 +3,25 @@ package com.valtavo.startobj.util.pack.tool;
 /**
  * A tuple of two elements.
  */
-final class Pair2<A, B> {
+final class Pair<A, B> {
     private final A first;
     private final B second;
 
     /**
      * Private, so instances come only from of().
      */
-    private Pair2(A first, B second) {
+    private Pair(A first, B second) {
         this.first = first;
         this.second = second;
     }
 
-    public static <A, B> Pair2<A, B> of(A first, B second) {
-        return new Pair2<>(first, second);
+    public static <A, B> Pair<A, B> of(A first, B second) {
+        return new Pair<>(first, second);
     }
 
 
     /**
-     * Pair2.of 生成的对象调用 pair2.getFirst() 获取第一个对象值
+     * Pair.of 生成的对象调用 pair2.getFirst() 获取第一个对象值
      */
     public A getFirst() {
         return first;
@@ -36,10 +36,10 @@ final class Pair2<A, B> {
             return false;
         }
         // Requires the exact class. In either slot, a null matches only another null.
-        if (Pair2.class != o.getClass()) {
+        if (Pair.class != o.getClass()) {
             return false;
         }
-        Pair2 other = (Pair2) o;
+        Pair other = (Pair) o;
         if (first == null) {
             if (other.first != null) {
                 return false;
