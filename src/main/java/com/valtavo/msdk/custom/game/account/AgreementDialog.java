@@ -141,7 +141,7 @@ public class AgreementDialog extends BaseLinearLayout {
         if (!TextUtils.isEmpty(agreeText)) {
             RelativeLayout buttonRight = new RelativeLayout(context);
             confirmButton = buttonRight;
-            buttonRight.setOnClickListener(new ConfirmClickListener4(this));
+            buttonRight.setOnClickListener(new AgreementConfirmClickListener(this));
             buttonRight.setGravity(Gravity.CENTER);
 
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((int) (size[0] * 0.357), ViewGroup.LayoutParams.MATCH_PARENT);

@@ -58,7 +58,7 @@ public class ExitConfirmView extends BaseLinearLayout {
         p.topMargin = (int) (size[1] * 0.242);
         addView(buttonLayout, p);
         RelativeLayout no = new RelativeLayout(context);
-        no.setOnClickListener(new CancelClickListener2(this));
+        no.setOnClickListener(new ExitCancelClickListener(this));
         no.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams noParams = new LinearLayout.LayoutParams((int) (size[0] * 0.357), ViewGroup.LayoutParams.MATCH_PARENT);
         no.setBackgroundResource(AppUtils.getResourceId(context, "mipmap", "xp_cq_bg_no_agree"));

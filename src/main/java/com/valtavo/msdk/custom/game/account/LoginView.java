@@ -112,7 +112,7 @@ public class LoginView extends BaseLinearLayout {
             AppUtils.getResourceId(context, "string", "xp_login"))
         )
         .setCancelCallback(new TitleBackCancelListener(this))
-        .setClickCallback(new ConfirmClickListener2(this)).build();
+        .setClickCallback(new TitleFiveTapClickListener(this)).build();
 
         addView(titleBar);
 
@@ -207,7 +207,7 @@ public class LoginView extends BaseLinearLayout {
         TextView oneClickText = new TextBuilder(context).setBold(false).setUnderline(true).setStroke(true).setTextSize((int) (size[0] * 0.032)).setStrokeWidth(6).setTypeface(typeface)
             .setText(context.getString(AppUtils.getResourceId(context, "string", "xp_phone_login"))).build();
         oneClickButton.addView(oneClickText);
-        oneClickButton.setOnClickListener(new PhoneLoginClickListener2(this));
+        oneClickButton.setOnClickListener(new PhoneLoginSwitchClickListener(this));
         passwordInputLayout.addView(oneClickButton, oneClickParams);
 
         // Added after the form, so it draws above it. Being clickable, it takes taps that would

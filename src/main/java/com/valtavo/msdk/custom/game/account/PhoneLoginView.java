@@ -122,7 +122,7 @@ public class PhoneLoginView extends BaseLinearLayout {
 
         // The click only validates and forwards the number; any countdown on sendCode is left to
         // the listener.
-        sendCode.setOnClickListener(new SendCodeClickListener2(this));
+        sendCode.setOnClickListener(new PhoneLoginSendCodeClickListener(this));
 
 
         agreementBox = (AgreementView) new AgreementView(context)

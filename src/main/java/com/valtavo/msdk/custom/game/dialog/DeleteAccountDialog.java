@@ -85,7 +85,7 @@ public class DeleteAccountDialog extends BaseLinearLayout {
         LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(0, (int) (size[0] * 0.08));
         buttonLayoutParams.weight = 1;
         buttonLayout.addView(cancelTextView, buttonLayoutParams);
-        cancelTextView.setOnClickListener(new CancelClickListener3(this));
+        cancelTextView.setOnClickListener(new DeleteCancelClickListener(this));
 
 
         TextView confirmTextView = new TextView(context);

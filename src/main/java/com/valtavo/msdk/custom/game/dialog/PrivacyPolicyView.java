@@ -49,7 +49,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
                 .setIconName("xp_jh_privacy_title")
                 .setShowServiceText(false)
                 .setShowService(true)
-                .setCancelCallback(new CancelCallback2(this));
+                .setCancelCallback(new NoOpCancelCallback(this));
         addView(titleBar.build());
         // INVISIBLE rather than GONE keeps the cancel slot's space, so the title bar layout does
         // not shift.
@@ -88,7 +88,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         refuseButton.setPadding(0, 0, 0, 0);
         refuseButton.setIncludeFontPadding(false);
         refuseButton.setGravity(Gravity.CENTER);
-        refuseButton.setOnClickListener(new CancelClickListener2(this));
+        refuseButton.setOnClickListener(new DisagreeClickListener(this));
         refuseButton.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_rule_no_agree")));
         refuseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.size[0] * 0.0346));
         refuseButton.setTextColor(Color.parseColor("#FFFFFF"));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a cancel tap to the dialog's confirmListener.onCancel, if one is set.
  */
-class CancelClickListener3 implements View.OnClickListener {
+class DeleteCancelClickListener implements View.OnClickListener {
     final DeleteAccountDialog owner;
 
-    CancelClickListener3(DeleteAccountDialog delDialog) {
+    DeleteCancelClickListener(DeleteAccountDialog delDialog) {
         this.owner = delDialog;
     }
 

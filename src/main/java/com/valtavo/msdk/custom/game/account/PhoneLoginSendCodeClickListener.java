@@ -12,10 +12,10 @@ import base.lib.core.util.message.SdkInitializer;
  * Checks the phone field before handing the number on; the listener only ever receives a non-empty
  * number that passes EmptyChecker.isPhoneNumber.
  */
-class SendCodeClickListener2 implements View.OnClickListener {
+class PhoneLoginSendCodeClickListener implements View.OnClickListener {
     final PhoneLoginView owner;
 
-    SendCodeClickListener2(PhoneLoginView view) {
+    PhoneLoginSendCodeClickListener(PhoneLoginView view) {
         this.owner = view;
     }
 

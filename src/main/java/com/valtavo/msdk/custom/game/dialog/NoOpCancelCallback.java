@@ -2,10 +2,10 @@ package com.valtavo.msdk.custom.game.dialog;
 
 import com.valtavo.msdk.login.callback.DismissListener;
 
-class CancelCallback2 implements DismissListener {
+class NoOpCancelCallback implements DismissListener {
     final PrivacyPolicyView owner;
 
-    CancelCallback2(PrivacyPolicyView privacyPolicyView) {
+    NoOpCancelCallback(PrivacyPolicyView privacyPolicyView) {
         owner = privacyPolicyView;
     }
 

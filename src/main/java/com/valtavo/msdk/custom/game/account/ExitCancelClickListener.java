@@ -2,10 +2,10 @@ package com.valtavo.msdk.custom.game.account;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class ExitCancelClickListener implements View.OnClickListener {
     final ExitConfirmView dialog;
 
-    CancelClickListener2(ExitConfirmView dialog) {
+    ExitCancelClickListener(ExitConfirmView dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package com.valtavo.msdk.custom.game.dialog;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class DisagreeClickListener implements View.OnClickListener {
     final PrivacyPolicyView owner;
 
-    CancelClickListener2(PrivacyPolicyView privacyPolicyView) {
+    DisagreeClickListener(PrivacyPolicyView privacyPolicyView) {
         owner = privacyPolicyView;
     }
 

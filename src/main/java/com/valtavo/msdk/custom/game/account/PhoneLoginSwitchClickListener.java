@@ -2,10 +2,10 @@ package com.valtavo.msdk.custom.game.account;
 
 import android.view.View;
 
-class PhoneLoginClickListener2 implements View.OnClickListener {
+class PhoneLoginSwitchClickListener implements View.OnClickListener {
     final LoginView loginView;
 
-    PhoneLoginClickListener2(LoginView loginView) {
+    PhoneLoginSwitchClickListener(LoginView loginView) {
         this.loginView = loginView;
     }
 

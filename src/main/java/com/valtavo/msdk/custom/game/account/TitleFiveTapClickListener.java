@@ -8,8 +8,8 @@ import com.valtavo.msdk.callback.ClickCallback;
 /**
  * Fires onShow only when AppUtils.shouldPrompt() is true; otherwise the click is ignored.
  */
-class ConfirmClickListener2 implements ClickCallback {
-    ConfirmClickListener2(LoginView view) {
+class TitleFiveTapClickListener implements ClickCallback {
+    TitleFiveTapClickListener(LoginView view) {
         this.owner = view;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a tap to the dialog's confirm callback. Ignored while no callback is set.
  */
-class ConfirmClickListener4 implements View.OnClickListener{
+class AgreementConfirmClickListener implements View.OnClickListener{
     final AgreementDialog owner;
-    ConfirmClickListener4(AgreementDialog ownerRef){
+    AgreementConfirmClickListener(AgreementDialog ownerRef){
         this.owner = ownerRef;
     }
     public void onClick(View view){
