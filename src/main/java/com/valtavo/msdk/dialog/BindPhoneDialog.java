@@ -12,7 +12,7 @@ import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.account.VerifyCodeHelper;
 import com.valtavo.msdk.callback.DialogCallback;
 import com.valtavo.msdk.custom.game.dialog.BindPhoneLayout;
-import com.valtavo.msdk.custom.game.quickgame.BindPhoneView2;
+import com.valtavo.msdk.custom.game.quickgame.BindPhonePromptView;
 import com.valtavo.msdk.login.callback.InputListener;
 import com.valtavo.msdk.account.dialog.BindPhonePanel;
 
@@ -26,7 +26,7 @@ public class BindPhoneDialog extends Dialog {
     private BindPhonePanel loginView;
     private com.valtavo.msdk.custom.game.account.BindPhoneView cqPage;
     private com.valtavo.msdk.custom.game.mr.BindPhoneView mrPage;
-    private BindPhoneView2 qgPage;
+    private BindPhonePromptView qgPage;
     private BindPhoneLayout jhPage;
     DialogCallback callback;
     /**
@@ -99,7 +99,7 @@ public class BindPhoneDialog extends Dialog {
                 break;
 
             case 4:
-                qgPage = (BindPhoneView2) new BindPhoneView2(activity).setListener(pageListener).build();
+                qgPage = (BindPhonePromptView) new BindPhonePromptView(activity).setListener(pageListener).build();
                 VerifyCodeHelper.getInstance().bind(activity, qgPage.getAuthCodeEdit().getRightText()
                         , qgPage.getPhoneEdit().getEditView(), qgPage.getAuthCodeEdit().getEditView());
                 container.addView(qgPage);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.valtavo.msdk.callback.DialogInputCallback;
 import com.valtavo.msdk.custom.game.account.ForgetPasswordView;
 import com.valtavo.msdk.custom.game.dialog.ForgetPwdDialog;
-import com.valtavo.msdk.custom.game.mr.PhoneLoginView2;
+import com.valtavo.msdk.custom.game.mr.ResetPasswordView;
 import com.valtavo.msdk.custom.game.quickgame.BindPhoneView;
 import com.valtavo.msdk.account.dialog.LoginDialog;
 import com.valtavo.msdk.login.callback.PayListener;
@@ -29,7 +29,7 @@ public class SmsLoginDialog extends Dialog {
     private PayListener viewListener = new PhoneInputListener(this);
     LoginDialog smsView;
     ForgetPasswordView phoneView;
-    PhoneLoginView2 authView;
+    ResetPasswordView authView;
     BindPhoneView keyView;
     ForgetPwdDialog resetView;
 
@@ -90,7 +90,7 @@ public class SmsLoginDialog extends Dialog {
                 container.addView(phoneView);
                 break;
             case 3:
-                authView = (PhoneLoginView2) new PhoneLoginView2(activity)
+                authView = (ResetPasswordView) new ResetPasswordView(activity)
                         .setSubmitListener(viewListener).rebuild();
                 VerifyCodeHelper.getInstance().bind(activity, authView.getAuthCodeEdit().getRightText(),
                         authView.getPhoneEdit().getEditView(), authView.getAuthCodeEdit().getEditView());

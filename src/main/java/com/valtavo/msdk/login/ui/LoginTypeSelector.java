@@ -56,14 +56,14 @@ public class LoginTypeSelector extends BaseLinearLayout {
         LayoutParams phoneParams = new LayoutParams((int)(size[1]*0.84), (int)(size[1]*0.16));
         phoneParams.topMargin = (int)(size[1]*0.08);
         addView(phoneLogin, phoneParams);
-        phoneLogin.setOnClickListener(new PhoneLoginClickListener2(this));
+        phoneLogin.setOnClickListener(new SelectorPhoneLoginClickListener(this));
 
         ImageView accountLogin = new ImageView(context);
         accountLogin.setImageResource(AppUtils.getResourceId(context, "mipmap", "xp_tap_bg_login_acc"));
         LayoutParams accountParams = new LayoutParams((int)(size[1]*0.84), (int)(size[1]*0.16));
         accountParams.topMargin = (int)(size[1]*0.04);
         addView(accountLogin, accountParams);
-        accountLogin.setOnClickListener(new AccountLoginClickListener2(this));
+        accountLogin.setOnClickListener(new SelectorAccountLoginClickListener(this));
 
         ImageView wxLogin = new ImageView(context);
         wxLogin.setImageResource(AppUtils.getResourceId(context, "mipmap", "xp_wx_bg_login_wx"));

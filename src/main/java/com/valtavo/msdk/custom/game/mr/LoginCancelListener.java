@@ -3,9 +3,9 @@ package com.valtavo.msdk.custom.game.mr;
 import com.valtavo.msdk.login.callback.DismissListener;
 
 class LoginCancelListener implements DismissListener {
-    final PhoneLoginView2 loginView;
+    final ResetPasswordView loginView;
 
-    LoginCancelListener(PhoneLoginView2 loginView) {
+    LoginCancelListener(ResetPasswordView loginView) {
         this.loginView = loginView;
     }
 

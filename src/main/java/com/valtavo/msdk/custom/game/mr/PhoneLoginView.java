@@ -89,7 +89,7 @@ public class PhoneLoginView extends BaseLinearLayout {
         ActionButton actionButton = new ActionButton(this.context);
         actionButton.setTopMargin((int) (this.size[1] * 0.06));
         actionButton.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_phone_register_or_login")));
-        actionButton.setCancelListener(new PhoneLoginClickListener2(this));
+        actionButton.setCancelListener(new PhoneLoginConfirmListener(this));
         addView(actionButton.build());
         // Added only when onlyPhoneLogin is false. Its tap does nothing but call
         // listener.onClose().
@@ -103,7 +103,7 @@ public class PhoneLoginView extends BaseLinearLayout {
             actionButton2.setBackgroundRes(0);
             actionButton2.setBold(false);
             actionButton2.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_login")));
-            actionButton2.setCancelListener(new LoginClickListener2(this));
+            actionButton2.setCancelListener(new LoginSwitchClickListener(this));
             addView(actionButton2.build());
         }
         return this;

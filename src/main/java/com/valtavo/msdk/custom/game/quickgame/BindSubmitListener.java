@@ -9,9 +9,9 @@ import com.valtavo.msdk.login.callback.ClickListener;
  * checks here.
  */
 class BindSubmitListener implements ClickListener {
-    final BindPhoneView2 owner;
+    final BindPhonePromptView owner;
 
-    BindSubmitListener(BindPhoneView2 owner) {
+    BindSubmitListener(BindPhonePromptView owner) {
         this.owner = owner;
     }
 

@@ -14,9 +14,9 @@ import com.valtavo.msdk.account.AppUtils;
  * happens.
  */
 class PhoneSubmitListener implements ViewClickListener {
-    final BindPhoneView2 owner;
+    final BindPhonePromptView owner;
 
-    PhoneSubmitListener(BindPhoneView2 owner) {
+    PhoneSubmitListener(BindPhonePromptView owner) {
         this.owner = owner;
     }
 

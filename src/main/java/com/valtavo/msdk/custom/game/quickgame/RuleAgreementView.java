@@ -50,7 +50,7 @@ public class RuleAgreementView extends BaseLinearLayout {
     public LinearLayout buildContent() {
         this.setGravity(Gravity.CENTER_VERTICAL);
         this.setOrientation(LinearLayout.HORIZONTAL);
-        // The row is 61.78% of the dialog width, the same width as the hint in BindPhoneView2.
+        // The row is 61.78% of the dialog width, the same width as the hint in BindPhonePromptView.
         LayoutParams layoutParams=new LayoutParams((int) (size[0]*0.6178),ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if (topMargin!=-1)layoutParams.topMargin=topMargin;

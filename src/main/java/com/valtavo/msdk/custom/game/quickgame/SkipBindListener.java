@@ -8,9 +8,9 @@ import com.valtavo.msdk.login.callback.ClickListener;
  * Skip button: mapped to the listener's onStart. Does nothing without a listener.
  */
 class SkipBindListener implements ClickListener {
-    final BindPhoneView2 owner;
+    final BindPhonePromptView owner;
 
-    SkipBindListener(BindPhoneView2 owner) {
+    SkipBindListener(BindPhonePromptView owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.valtavo.msdk.login.callback.ClickListener;
 
-class LoginClickListener2 implements ClickListener {
+class LoginSwitchClickListener implements ClickListener {
     final PhoneLoginView loginView;
 
-    LoginClickListener2(PhoneLoginView phoneLoginView) {
+    LoginSwitchClickListener(PhoneLoginView phoneLoginView) {
         this.loginView = phoneLoginView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports onSixthClick, like LoginIconBar's account icon, and does nothing without a listener.
  */
-class AccountLoginClickListener2 implements View.OnClickListener {
+class SelectorAccountLoginClickListener implements View.OnClickListener {
     final LoginTypeSelector owner;
 
-    AccountLoginClickListener2(LoginTypeSelector owner) {
+    SelectorAccountLoginClickListener(LoginTypeSelector owner) {
         this.owner = owner;
     }
 

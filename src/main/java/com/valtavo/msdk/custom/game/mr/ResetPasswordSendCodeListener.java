@@ -8,10 +8,10 @@ import base.lib.core.util.message.SdkInitializer;
 import com.valtavo.msdk.account.AppUtils;
 import com.valtavo.msdk.login.callback.ViewClickListener;
 
-class PhoneSubmitListener2 implements ViewClickListener {
-    final PhoneLoginView2 loginView;
+class ResetPasswordSendCodeListener implements ViewClickListener {
+    final ResetPasswordView loginView;
 
-    PhoneSubmitListener2(PhoneLoginView2 loginView) {
+    ResetPasswordSendCodeListener(ResetPasswordView loginView) {
         this.loginView = loginView;
     }
 

@@ -13,7 +13,7 @@ import com.valtavo.msdk.login.callback.PayListener;
  * Phone panel with a cancelable title bar, phone, code and password fields, and a submit button.
  * All outcomes go to the PayListener given to setSubmitListener.
  */
-public class PhoneLoginView2 extends BaseLinearLayout {
+public class ResetPasswordView extends BaseLinearLayout {
     PayListener submitListener;
     /**
      * These are set in buildContent and are null until then, which the getters and clearInputs
@@ -23,7 +23,7 @@ public class PhoneLoginView2 extends BaseLinearLayout {
     MrEditView phoneEdit;
     MrEditView passwordEdit;
 
-    public PhoneLoginView2(Context context) {
+    public ResetPasswordView(Context context) {
         super(context, LayoutRatios.PANEL);
     }
 
@@ -36,7 +36,7 @@ public class PhoneLoginView2 extends BaseLinearLayout {
     }
 
 
-    public PhoneLoginView2 setSubmitListener(PayListener submitListener) {
+    public ResetPasswordView setSubmitListener(PayListener submitListener) {
         this.submitListener = submitListener;
         return this;
     }
@@ -69,7 +69,7 @@ public class PhoneLoginView2 extends BaseLinearLayout {
                 .setRightTextColor(Color.parseColor("#CC000000"))
                 .setHint(context.getString(AppUtils.getResourceId(context, "string", "xp_hint_code")))
                 .setTopMargin((int) (size[1] * 0.04))
-                .setClickListener(new PhoneSubmitListener2(this))
+                .setClickListener(new ResetPasswordSendCodeListener(this))
                 .build();
         addView(authCodeEdit);
 
@@ -85,7 +85,7 @@ public class PhoneLoginView2 extends BaseLinearLayout {
         ActionButton next = new ActionButton(context);
         next.setTopMargin((int) (size[1] * 0.08));
         next.setText(context.getString(AppUtils.getResourceId(context, "string", "xp_bind_phone")));
-        next.setCancelListener(new PhoneLoginSubmitListener2(this));
+        next.setCancelListener(new ResetPasswordSubmitListener(this));
         addView(next.rebuild());
         return this;
     }

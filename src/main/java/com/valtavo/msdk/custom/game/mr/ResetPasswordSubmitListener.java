@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.valtavo.msdk.login.callback.ClickListener;
 
-class PhoneLoginSubmitListener2 implements ClickListener {
-    final PhoneLoginView2 loginView;
+class ResetPasswordSubmitListener implements ClickListener {
+    final ResetPasswordView loginView;
 
-    PhoneLoginSubmitListener2(PhoneLoginView2 loginView) {
+    ResetPasswordSubmitListener(ResetPasswordView loginView) {
         this.loginView = loginView;
     }
 

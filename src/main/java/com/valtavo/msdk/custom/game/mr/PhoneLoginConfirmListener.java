@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.valtavo.msdk.login.callback.ClickListener;
 
-class PhoneLoginClickListener2 implements ClickListener {
+class PhoneLoginConfirmListener implements ClickListener {
     final PhoneLoginView loginView;
 
-    PhoneLoginClickListener2(PhoneLoginView phoneLoginView) {
+    PhoneLoginConfirmListener(PhoneLoginView phoneLoginView) {
         this.loginView = phoneLoginView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports onSeventhClick, like LoginIconBar's mobile icon, and does nothing without a listener.
  */
-class PhoneLoginClickListener2 implements View.OnClickListener {
+class SelectorPhoneLoginClickListener implements View.OnClickListener {
     final LoginTypeSelector owner;
 
-    PhoneLoginClickListener2(LoginTypeSelector owner) {
+    SelectorPhoneLoginClickListener(LoginTypeSelector owner) {
         this.owner = owner;
     }
 

@@ -19,7 +19,7 @@ import com.valtavo.startobj.util.device.ScreenUtil;
  * Bind-phone dialog: title, hint, phone field, code field with a send-code action, confirm button
  * and skip button. Events go to the InputListener.
  */
-public class BindPhoneView2 extends BaseLinearLayout   {
+public class BindPhonePromptView extends BaseLinearLayout   {
 
     InputListener listener;
     /**
@@ -82,12 +82,12 @@ public class BindPhoneView2 extends BaseLinearLayout   {
         return this;
     }
 
-    public BindPhoneView2 setListener( InputListener listener) {
+    public BindPhonePromptView setListener( InputListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public BindPhoneView2(Context context) {
+    public BindPhonePromptView(Context context) {
         super(context,LayoutRatios.DIALOG);
     }
 }
