@@ -77,7 +77,7 @@ public class BallMenuAdapter extends BaseAdapter {
             if (getCount() <= 4) {
                 layoutParams.height = screenHeight / 4;
             } else {
-                layoutParams.height = (int) (((double) screenHeight) / 4.5d);
+                layoutParams.height = (int) (screenHeight / 4.5d);
             }
             holder.layout.setLayoutParams(layoutParams);
             holder.icon = convertView.findViewById(AppUtils.getResourceId(context, "id", "xp_iv"));

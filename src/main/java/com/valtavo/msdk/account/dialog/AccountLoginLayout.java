@@ -61,7 +61,7 @@ public class AccountLoginLayout extends BaseLinearLayout {
      */
     private void initAccountList() {
         if (this.accountListView != null) {
-            this.accountListView.setListHeight((int) (((double) this.contentHeight) * 0.56d));
+            this.accountListView.setListHeight((int) (this.contentHeight * 0.56d));
             this.accountListView.setListWidth(this.inputWidth);
             this.accountListView.setScreenWidth(this.contentWidth);
             this.accountListView.setUserList(SdkSettings.getUserList());
@@ -154,16 +154,16 @@ public class AccountLoginLayout extends BaseLinearLayout {
         View topView = new View(this.context);
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
         // Top strip is 3.76% of card height; the account field's top margin uses the same ratio.
-        addView(topView, new LinearLayout.LayoutParams(this.contentWidth, (int) (((double) this.contentHeight) * 0.0376d)));
+        addView(topView, new LinearLayout.LayoutParams(this.contentWidth, (int) (this.contentHeight * 0.0376d)));
         this.loginButton = new TitleBarView(this.context).setShowCancel(true).setTitle(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_login")));
         this.loginButton.setWidth(this.contentWidth).setHeight(this.contentHeight).setCancelCallback(new CancelCallbackAdapter(this)).setTitleClickCallback(new QuickLoginClickListener(this)).build();
         addView(this.loginButton);
         // Inputs are 83% of card width and 12.9% of its height, e.g. 600x500 gives 498x64.
-        this.inputWidth = (int) (((double) this.contentWidth) * 0.83d);
-        int height = (int) (((double) this.contentHeight) * 0.129d);
+        this.inputWidth = (int) (this.contentWidth * 0.83d);
+        int height = (int) (this.contentHeight * 0.129d);
         this.accountEdit = new EditAndImgLayout(this.context);
         LinearLayout.LayoutParams accountLayoutParams = new LinearLayout.LayoutParams(this.inputWidth, height);
-        accountLayoutParams.topMargin = (int) (((double) this.contentHeight) * 0.0376d);
+        accountLayoutParams.topMargin = (int) (this.contentHeight * 0.0376d);
         this.accountEdit.setHeight(height).setWidth(this.contentWidth).setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_user")).setHint(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_hint_username"))).setRightIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setCallback(new VisibilityToggleListener(this)).rebuild();
         addView(this.accountEdit, accountLayoutParams);
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
@@ -188,18 +188,18 @@ public class AccountLoginLayout extends BaseLinearLayout {
         LinearLayout bottomLayout = new LinearLayout(this.context);
         bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(bottomLayout, new LinearLayout.LayoutParams(this.inputWidth, (int) (((double) this.contentHeight) * 0.186d)));
+        linearLayout.addView(bottomLayout, new LinearLayout.LayoutParams(this.inputWidth, (int) (this.contentHeight * 0.186d)));
         TextView tvNoAccount = new TextView(this.context);
         tvNoAccount.setIncludeFontPadding(false);
         // Link text is 3.8% of card width.
-        tvNoAccount.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.038d)));
+        tvNoAccount.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.contentWidth * 0.038d));
         tvNoAccount.setTextColor(Color.parseColor("#666666"));
         tvNoAccount.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_no_account")));
         bottomLayout.addView(tvNoAccount);
         TextView registerText = new TextView(this.context);
         registerText.setIncludeFontPadding(false);
         registerText.setGravity(Gravity.CENTER);
-        registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.038d)));
+        registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.contentWidth * 0.038d));
         registerText.setTextColor(Color.parseColor("#df3435"));
         // forgetText reuses these params.
         LinearLayout.LayoutParams registerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -227,7 +227,7 @@ public class AccountLoginLayout extends BaseLinearLayout {
         forgetText.setIncludeFontPadding(false);
         forgetText.setGravity(Gravity.CENTER);
         forgetText.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_forget_password")));
-        forgetText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.038d)));
+        forgetText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.contentWidth * 0.038d));
         forgetText.setTextColor(Color.parseColor("#df3435"));
         bottomLayout.addView(forgetText, registerLayoutParams);
         forgetText.setOnClickListener(new RegisterClickListener(this));
@@ -237,16 +237,16 @@ public class AccountLoginLayout extends BaseLinearLayout {
         TextButtonView accountLoginText = new TextButtonView(this.context);
         // Button label depends on the game flag.
         accountLoginText.setWidth(this.contentWidth).setHeight(this.contentHeight).setText(this.context.getString(AppUtils.getResourceId(this.context, "string", SdkSettings.isGameFlag() ? "xp_acc_login_but" : "xp_login_but"))).rebuild();
-        linearLayout.addView(accountLoginText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (((double) this.contentHeight) * 0.172d)));
+        linearLayout.addView(accountLoginText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (this.contentHeight * 0.172d)));
         accountLoginText.setOnClickListener(new LoginSubmitClickListener(this));
         if (!SdkSettings.getAppConfig().isOnlyShowAccountLogin()) {
             TextView phoneLoginText = new TextView(this.context);
             // Vertical padding is 0.5% of card height, e.g. 2 px for a 500 px card.
-            int paddingV = (int) (((double) this.contentHeight) * 0.005d);
+            int paddingV = (int) (this.contentHeight * 0.005d);
             phoneLoginText.setPadding(0, paddingV, 0, paddingV);
             phoneLoginText.setIncludeFontPadding(false);
             phoneLoginText.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_phone_login")));
-            phoneLoginText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.contentWidth) * 0.042d)));
+            phoneLoginText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.contentWidth * 0.042d));
             phoneLoginText.setTextColor(Color.parseColor("#999999"));
             phoneLoginText.setGravity(Gravity.CENTER_HORIZONTAL);
             linearLayout.addView(phoneLoginText, new LinearLayout.LayoutParams(this.inputWidth, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -257,7 +257,7 @@ public class AccountLoginLayout extends BaseLinearLayout {
         this.accountListContainer.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_bg_acc_list"));
         // Dropdown is 3% wider than the inputs, e.g. 498 + 14 = 512 px, and 56% of card height
         // tall.
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(this.inputWidth + ((int) (((double) this.inputWidth) * 0.03d)), (int) (((double) this.contentHeight) * 0.56d));
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(this.inputWidth + ((int) (this.inputWidth * 0.03d)), (int) (this.contentHeight * 0.56d));
         // Added after the column, so the open list draws over it.
         listParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.addView(this.accountListContainer, listParams);

@@ -67,7 +67,7 @@ public class QuickLoginLayout extends BaseLinearLayout {
         View topView = new View(this.context);
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
         // Top strip is 4% of card height, e.g. 20 px for a 500 px card.
-        addView(topView, new LinearLayout.LayoutParams(this.size[0], (int) (((double) this.size[1]) * 0.04d)));
+        addView(topView, new LinearLayout.LayoutParams(this.size[0], (int) (this.size[1] * 0.04d)));
         this.titleBar = new TitleBarView(this.context).setShowCancel(false).setShowService(true).setTitle(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_quick_login"))).setWidth(this.size[0]).setHeight(this.size[1]).build();
         addView(this.titleBar);
         View view = new View(this.context);
@@ -76,8 +76,8 @@ public class QuickLoginLayout extends BaseLinearLayout {
         this.phoneInputContainer = new LinearLayout(this.context);
         // Field is 83.5% of card width and 21.06% of card height, e.g. a 600x500 card gives
         // 501x105.
-        LinearLayout.LayoutParams inputLayoutParams = new LinearLayout.LayoutParams((int) (((double) this.size[0]) * 0.835d), (int) (((double) this.size[1]) * 0.2106d));
-        inputLayoutParams.topMargin = (int) (((double) this.size[1]) * 0.0952d);
+        LinearLayout.LayoutParams inputLayoutParams = new LinearLayout.LayoutParams((int) (this.size[0] * 0.835d), (int) (this.size[1] * 0.2106d));
+        inputLayoutParams.topMargin = (int) (this.size[1] * 0.0952d);
         this.phoneInputContainer.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_phone_quick_login"));
         this.phoneInput = new MultEditAndImgLayout(this.context);
         // First build uses ExpandToggleListener. applyIconStyle rebuilds the field with
@@ -95,9 +95,9 @@ public class QuickLoginLayout extends BaseLinearLayout {
         content.addView(innerLayout, layoutParams);
         TextButtonView loginButton = new TextButtonView(this.context);
         // Button height is 4.5% of card width, not height.
-        loginButton.setWidth(this.size[0]).setHeight(this.size[1]).setButtonHeight((int) (((double) this.size[0]) * 0.045d)).setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_phone_quick_login"))).rebuild();
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (((double) this.size[1]) * 0.18d));
-        buttonLayoutParams.topMargin = (int) (((double) this.size[1]) * 0.08d);
+        loginButton.setWidth(this.size[0]).setHeight(this.size[1]).setButtonHeight((int) (this.size[0] * 0.045d)).setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_phone_quick_login"))).rebuild();
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (this.size[1] * 0.18d));
+        buttonLayoutParams.topMargin = (int) (this.size[1] * 0.08d);
         innerLayout.addView(loginButton, buttonLayoutParams);
         loginButton.setOnClickListener(new AccountItemClickListener(this));
         TextView useAccountLogin = new TextView(this.context);
@@ -105,9 +105,9 @@ public class QuickLoginLayout extends BaseLinearLayout {
         useAccountLogin.setGravity(Gravity.CENTER);
         useAccountLogin.setText(this.context.getString(AppUtils.getResourceId(this.context, "string", "xp_other_just_login")));
         // The text is 4.2% of card width.
-        useAccountLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (((double) this.size[0]) * 0.042d)));
+        useAccountLogin.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.size[0] * 0.042d));
         useAccountLogin.setTextColor(Color.parseColor("#666666"));
-        int padding = (int) (((double) this.size[1]) * 0.03d);
+        int padding = (int) (this.size[1] * 0.03d);
         // Horizontal padding is twice the vertical; a 500 px tall card gives 15 px top and bottom
         // and 30 px left and right.
         useAccountLogin.setPadding(padding * 2, padding, padding * 2, padding);
@@ -119,8 +119,8 @@ public class QuickLoginLayout extends BaseLinearLayout {
         // underneath.
         accountListContainer.setClickable(true);
         accountListContainer.setBackgroundResource(AppUtils.getResourceId(this.context, "mipmap", "xp_bg_phone_acc_list"));
-        RelativeLayout.LayoutParams listContainerParams = new RelativeLayout.LayoutParams((int) (((double) this.size[0]) * 0.855d), (int) (((double) this.size[1]) * 0.5d));
-        listContainerParams.bottomMargin = (int) (((double) this.size[1]) * 0.05d);
+        RelativeLayout.LayoutParams listContainerParams = new RelativeLayout.LayoutParams((int) (this.size[0] * 0.855d), (int) (this.size[1] * 0.5d));
+        listContainerParams.bottomMargin = (int) (this.size[1] * 0.05d);
         // Added after innerLayout, so the open list draws over the login button.
         listContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         content.addView(accountListContainer, listContainerParams);
@@ -179,7 +179,7 @@ public class QuickLoginLayout extends BaseLinearLayout {
     void applyIconStyle(String iconName) {
         // Only the phone icon gets a margin, 3% of card width, e.g. 18 px for a 600 px card; any
         // other icon passes -1.
-        int margin = iconName.equals("xp_icon_red_phone") ? (int) (((double) this.size[0]) * 0.03d) : -1;
+        int margin = iconName.equals("xp_icon_red_phone") ? (int) (this.size[0] * 0.03d) : -1;
         // Rebuilds the whole field with the chosen left icon and QuickLoginToggleListener as its
         // callback.
         this.phoneInput.setLeftIconRes(AppUtils.getResourceId(this.context, "mipmap", iconName)).setCenterIconRes(AppUtils.getResourceId(this.context, "mipmap", "xp_icon_phone_quick_login_clock")).setRightIconRes(AppUtils.getResourceId(this.context, "drawable", "xp_selector_arrow")).setHeight(this.size[1]).setWidth(this.size[0]).setIconMargin(margin).setRightIconClickCallback(new QuickLoginToggleListener(this)).refresh();

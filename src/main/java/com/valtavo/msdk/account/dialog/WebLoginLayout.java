@@ -40,22 +40,22 @@ public class WebLoginLayout extends BaseLinearLayout {
         View topView = new View(this.context);
         topView.setBackgroundResource(AppUtils.getResourceId(this.context, "drawable", "xp_bg_login_top_view"));
         // Top strip is 4% of card height.
-        addView(topView, new LinearLayout.LayoutParams(this.size[0], (int) (((double) this.size[1]) * 0.04d)));
+        addView(topView, new LinearLayout.LayoutParams(this.size[0], (int) (this.size[1] * 0.04d)));
         addView(new TitleBarView(this.context).setShowCancel(true).setTitle(this.title).setWidth(this.size[0]).setHeight(this.size[1]).setShowService(false).setCancelCallback(new WebCancelListener(this)).build());
         BaseWebView webView = new BaseWebView(this.context);
         webView.setup();
         // Web view is 82% of card width, e.g. 492 px for a 600 px card.
-        LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams((int) (((double) this.size[0]) * 0.82d), LinearLayout.LayoutParams.MATCH_PARENT);
-        webParams.topMargin = (int) (((double) this.size[1]) * 0.044d);
+        LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams((int) (this.size[0] * 0.82d), LinearLayout.LayoutParams.MATCH_PARENT);
+        webParams.topMargin = (int) (this.size[1] * 0.044d);
         // Bottom margin is 9% of card width, not height.
-        webParams.bottomMargin = (int) (((double) this.size[0]) * 0.09d);
+        webParams.bottomMargin = (int) (this.size[0] * 0.09d);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.getSettings().setBuiltInZoomControls(true);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setSupportZoom(true);
         // Default font size follows card width: 1.2%, e.g. 12 for a 1000 px card.
-        webView.getSettings().setDefaultFontSize((int) (((double) this.size[0]) * 0.012d));
+        webView.getSettings().setDefaultFontSize((int) (this.size[0] * 0.012d));
         webView.setUrl(this.url);
         webView.loadUrl(this.url);
         addView(webView, webParams);

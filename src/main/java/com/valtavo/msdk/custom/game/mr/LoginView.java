@@ -50,18 +50,18 @@ public class LoginView extends BaseLinearLayout {
         {
             // The list gets 0.5·size[1] of the 0.56·size[1] panel; with size[1] = 600 that is 300
             // of 336 px.
-            this.accountListView.setListHeight( (int) ( ( (double) this.size[1] ) * 0.5D ) );
-            this.accountListView.setListWidth( (int) ( ( (double) this.size[0] ) * 0.82D ) );
+            this.accountListView.setListHeight( (int) ( this.size[1] * 0.5D ) );
+            this.accountListView.setListWidth( (int) ( this.size[0] * 0.82D ) );
             this.accountListView.setScreenWidth( this.size[0] );
             this.accountListView.setUserList( SdkSettings.getUserList() );
-            this.accountListView.setTextSize( (int) ( ( (double) this.size[0] ) * 4.2E-2D ) );
+            this.accountListView.setTextSize( (int) ( this.size[0] * 4.2E-2D ) );
             this.accountListView.setTextColor( Color.parseColor( "#CC000000" ) );
             this.accountListView.setRemoveIconRes( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_close" ) );
-            this.accountListView.setTopPadding( (int) ( ( (double) this.size[0] ) * 0.03D ) );
-            this.accountListView.setBottomPadding( (int) ( ( (double) this.size[0] ) * 0.03D ) );
+            this.accountListView.setTopPadding( (int) ( this.size[0] * 0.03D ) );
+            this.accountListView.setBottomPadding( (int) ( this.size[0] * 0.03D ) );
             this.accountListView.setDivider( AppUtils.getResourceId( context, "mipmap", "xp_mr_bg_delete_line" ) );
-            this.accountListView.setDividerHeight( (int) ( ( (double) this.size[1] ) * 0.004D ) );
-            this.accountListView.setRowHeight( (int) ( ( (double) this.size[0] ) * 0.054D ) );
+            this.accountListView.setDividerHeight( (int) ( this.size[1] * 0.004D ) );
+            this.accountListView.setRowHeight( (int) ( this.size[0] * 0.054D ) );
             this.accountListView.setTypeface( this.typeface );
             this.accountListView.setCallback( new AccountListCallback( this ) );
             this.accountListView.refresh();
@@ -99,7 +99,7 @@ public class LoginView extends BaseLinearLayout {
         setBackgroundResource( AppUtils.getResourceId( context, "mipmap", "xp_mr_bg" ) );
         this.typeface = FontHolder.getNumberTypeface( context );
 
-        this.titleBar = (TitleBar) new TitleBar( context ).setShowCancel( true ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.032D ) ).setTitle( context.getString( AppUtils.getResourceId( context, "string", "xp_login" ) ) ).setCancelListener( new GuardCancelListener( this ) ).setTitleClickListener( new GuardClickListener( this ) ).rebuild();
+        this.titleBar = (TitleBar) new TitleBar( context ).setShowCancel( true ).setTopMargin( (int) ( this.size[1] * 0.032D ) ).setTitle( context.getString( AppUtils.getResourceId( context, "string", "xp_login" ) ) ).setCancelListener( new GuardCancelListener( this ) ).setTitleClickListener( new GuardClickListener( this ) ).rebuild();
         addView( this.titleBar );
 
         RelativeLayout layout = new RelativeLayout( context );
@@ -113,24 +113,24 @@ public class LoginView extends BaseLinearLayout {
         layout.addView( llRoot, layoutParams );
 
 
-        this.passwordView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_p" ) ).setRightIcon( AppUtils.getResourceId( context, "drawable", "xp_mr_selector_eye" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_hint_password" ) ) ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.1887D ) ).setPasswordMode( true ).rebuild();
+        this.passwordView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_p" ) ).setRightIcon( AppUtils.getResourceId( context, "drawable", "xp_mr_selector_eye" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_hint_password" ) ) ).setTopMargin( (int) ( this.size[1] * 0.1887D ) ).setPasswordMode( true ).rebuild();
         llRoot.addView( this.passwordView );
 
         LinearLayout llOp = new LinearLayout( context );
         llOp.setGravity( Gravity.CENTER_VERTICAL );
         llOp.setOrientation( LinearLayout.HORIZONTAL );
-        llRoot.addView( llOp, new LinearLayout.LayoutParams( (int) ( ( (double) this.size[0] ) * 0.774D ), (int) ( ( (double) this.size[1] ) * 0.1247D ) ) );
+        llRoot.addView( llOp, new LinearLayout.LayoutParams( (int) ( this.size[0] * 0.774D ), (int) ( this.size[1] * 0.1247D ) ) );
 
         TextView tvRegister = new TextView( context );
         tvRegister.setIncludeFontPadding( false );
         tvRegister.setText( context.getString( AppUtils.getResourceId( context, "string", "xp_no_account" ) ) + " " );
         // The size is in pixels: 4% of size[0], e.g. 40 px at 1000.
-        tvRegister.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int) ( ( (double) this.size[0] ) * 0.04D ) );
+        tvRegister.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int) ( this.size[0] * 0.04D ) );
         tvRegister.setTextColor( Color.parseColor( "#CC040404" ) );
         tvRegister.setTypeface( this.typeface );
         llOp.addView( tvRegister );
 
-        TextView tvRegisterUnderlined = new TextBuilder( context ).setUnderline( false ).setItalic( false ).setStrikeThrough( false ).setTextSize( (int) ( ( (double) this.size[0] ) * 0.04D ) ).setTextColor( Color.parseColor( "#9d572a" ) ).setTypeface( this.typeface ).setText( context.getString( AppUtils.getResourceId( context, "string", "xp_register_onekey" ) ) ).build();
+        TextView tvRegisterUnderlined = new TextBuilder( context ).setUnderline( false ).setItalic( false ).setStrikeThrough( false ).setTextSize( (int) ( this.size[0] * 0.04D ) ).setTextColor( Color.parseColor( "#9d572a" ) ).setTypeface( this.typeface ).setText( context.getString( AppUtils.getResourceId( context, "string", "xp_register_onekey" ) ) ).build();
         llOp.addView( tvRegisterUnderlined );
         tvRegisterUnderlined.setOnClickListener( new OneKeyLoginClickListener( this ) );
 
@@ -141,21 +141,21 @@ public class LoginView extends BaseLinearLayout {
         vSpaceParams.weight = 1.0F;
         llOp.addView( vSpace, vSpaceParams );
 
-        TextView tvForget = new TextBuilder( context ).setUnderline( false ).setItalic( false ).setStrikeThrough( false ).setTextSize( (int) ( ( (double) this.size[0] ) * 0.04D ) ).setTextColor( Color.parseColor( "#9d572a" ) ).setTypeface( this.typeface ).setText( context.getString( AppUtils.getResourceId( context, "string", "xp_forget_password" ) ) ).build();
+        TextView tvForget = new TextBuilder( context ).setUnderline( false ).setItalic( false ).setStrikeThrough( false ).setTextSize( (int) ( this.size[0] * 0.04D ) ).setTextColor( Color.parseColor( "#9d572a" ) ).setTypeface( this.typeface ).setText( context.getString( AppUtils.getResourceId( context, "string", "xp_forget_password" ) ) ).build();
         llOp.addView( tvForget );
         tvForget.setOnClickListener( new ForgetPasswordClickListener( this ) );
 
         ActionButton actionButton = new ActionButton( context );
-        actionButton.setTopMargin( (int) ( ( (double) this.size[1] ) * 0.044D ) );
+        actionButton.setTopMargin( (int) ( this.size[1] * 0.044D ) );
         actionButton.setText( context.getString( AppUtils.getResourceId( context, "string", "xp_login_but" ) ) );
         actionButton.setTypeface( this.typeface );
         actionButton.setCancelListener( new LoginClickListener( this ) );
         llRoot.addView( (ActionButton) actionButton.rebuild() );
 
         ActionButton actionButton1 = new ActionButton( context );
-        actionButton1.setTopMargin( (int) ( ( (double) this.size[1] ) * 0.03219D ) );
-        actionButton1.setHeight( (int) ( ( (double) this.size[1] ) * 0.1046D ) );
-        actionButton1.setWidth( (int) ( ( (double) this.size[0] ) * 0.45D ) );
+        actionButton1.setTopMargin( (int) ( this.size[1] * 0.03219D ) );
+        actionButton1.setHeight( (int) ( this.size[1] * 0.1046D ) );
+        actionButton1.setWidth( (int) ( this.size[0] * 0.45D ) );
         actionButton1.setTextColor( Color.parseColor( "#9d572a" ) );
         actionButton1.setBackgroundRes( 0 );
         actionButton1.setBold( false );
@@ -169,15 +169,15 @@ public class LoginView extends BaseLinearLayout {
         this.accountListLayout = new RelativeLayout( context );
         this.accountListLayout.setClickable( true );
         this.accountListLayout.setBackgroundResource( AppUtils.getResourceId( context, "mipmap", "xp_mr_bg_delete_a" ) );
-        RelativeLayout.LayoutParams accountLayoutParams = new RelativeLayout.LayoutParams( (int) ( ( (double) this.size[0] ) * 0.82D ), (int) ( ( (double) this.size[1] ) * 0.56D ) );
-        accountLayoutParams.topMargin = (int) ( ( (double) this.size[1] ) * 0.084D );
+        RelativeLayout.LayoutParams accountLayoutParams = new RelativeLayout.LayoutParams( (int) ( this.size[0] * 0.82D ), (int) ( this.size[1] * 0.56D ) );
+        accountLayoutParams.topMargin = (int) ( this.size[1] * 0.084D );
         accountLayoutParams.addRule( RelativeLayout.CENTER_HORIZONTAL );
         layout.addView( this.accountListLayout, accountLayoutParams );
         this.accountListLayout.setVisibility( View.GONE );
         this.accountListView = new PasswordListView( context );
         // Bottom-aligned at 0.5·size[1] inside a 0.56·size[1] panel. This leaves a 0.06·size[1]
         // strip at the top, which the username row, drawn later, overlaps.
-        RelativeLayout.LayoutParams accountListViewLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, (int) ( ( (double) this.size[1] ) * 0.5D ) );
+        RelativeLayout.LayoutParams accountListViewLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, (int) ( this.size[1] * 0.5D ) );
         accountListViewLayoutParams.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         this.accountListLayout.addView( this.accountListView, accountListViewLayoutParams );
 
@@ -188,7 +188,7 @@ public class LoginView extends BaseLinearLayout {
         rootRegisterView.setGravity( Gravity.CENTER_HORIZONTAL );
         layout.addView( rootRegisterView, rootRegisterViewLayoutParams );
 
-        this.usernameView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_a" ) ).setRightIcon( AppUtils.getResourceId( context, "drawable", "xp_mr_selector_arrow" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_hint_username" ) ) ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.036D ) ).setClickListener( new AccountListToggleListener( this ) ).rebuild();
+        this.usernameView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_a" ) ).setRightIcon( AppUtils.getResourceId( context, "drawable", "xp_mr_selector_arrow" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_hint_username" ) ) ).setTopMargin( (int) ( this.size[1] * 0.036D ) ).setClickListener( new AccountListToggleListener( this ) ).rebuild();
         rootRegisterView.addView( this.usernameView );
 
         // Called last because refreshAccounts needs usernameView, passwordView, accountListLayout

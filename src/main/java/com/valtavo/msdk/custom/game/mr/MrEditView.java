@@ -96,7 +96,7 @@ public class MrEditView extends BaseLinearLayout {
         setGravity( Gravity.CENTER_VERTICAL );
         setClickable( true );
         // 82% of size[0] by 11.67% of size[1]; with 1000×600 that is 820×70 px.
-        LayoutParams layoutParams = new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.82D ), (int) ( ( (double) this.size[1] ) * 0.1167D ) );
+        LayoutParams layoutParams = new LayoutParams( (int) ( this.size[0] * 0.82D ), (int) ( this.size[1] * 0.1167D ) );
         if( this.topMargin != -1 )
         {
             layoutParams.topMargin = this.topMargin;
@@ -112,15 +112,15 @@ public class MrEditView extends BaseLinearLayout {
         {
             LinearLayout leftLayout = new LinearLayout( this.context );
             leftLayout.setGravity( Gravity.CENTER );
-            addView( leftLayout, new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.1346D ), LayoutParams.MATCH_PARENT ) );
+            addView( leftLayout, new LayoutParams( (int) ( this.size[0] * 0.1346D ), LayoutParams.MATCH_PARENT ) );
             ImageView leftImageView = new ImageView( this.context );
-            LayoutParams imageLayoutParams = new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.047D ), (int) ( ( (double) this.size[1] ) * 0.0623D ) );
+            LayoutParams imageLayoutParams = new LayoutParams( (int) ( this.size[0] * 0.047D ), (int) ( this.size[1] * 0.0623D ) );
             leftImageView.setBackgroundResource( this.leftIconRes );
             leftLayout.addView( leftImageView, imageLayoutParams );
         }
         this.editText = new EditText( this.context );
         this.editText.setHint( this.hint );
-        this.editText.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int) ( ( (double) this.size[0] ) * 0.042D ) );
+        this.editText.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int) ( this.size[0] * 0.042D ) );
         this.editText.setHintTextColor(Color.parseColor("#4D000000"));
         this.editText.setTextColor(Color.parseColor("#CC000000"));
         // A null background drops the EditText's own underline so the row background shows
@@ -141,8 +141,8 @@ public class MrEditView extends BaseLinearLayout {
         }
         // Width 0 with weight 1 lets the text take whatever width the icons leave.
         LayoutParams editParams = new LayoutParams( 0, LayoutParams.MATCH_PARENT );
-        editParams.leftMargin = (int) ( ( (double) this.size[0] ) * 0.0639D );
-        editParams.rightMargin = (int) ( ( (double) this.size[0] ) * 0.0639D );
+        editParams.leftMargin = (int) ( this.size[0] * 0.0639D );
+        editParams.rightMargin = (int) ( this.size[0] * 0.0639D );
         editParams.weight = 1.0F;
         this.editText.setLayoutParams( editParams );
         addView( this.editText );
@@ -153,9 +153,9 @@ public class MrEditView extends BaseLinearLayout {
             rightLayout.setGravity( Gravity.CENTER );
             if( this.rightIconRes != -1 )
             {
-                rightLayout.setLayoutParams(new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.1346D ), LayoutParams.MATCH_PARENT ));
+                rightLayout.setLayoutParams(new LayoutParams( (int) ( this.size[0] * 0.1346D ), LayoutParams.MATCH_PARENT ));
                 this.rightIcon = new ImageView( this.context );
-                LayoutParams rightIconParams = new LayoutParams( (int) ( ( (double) this.size[0] ) * 0.052D ), (int) ( ( (double) this.size[1] ) * 0.0362D ) );
+                LayoutParams rightIconParams = new LayoutParams( (int) ( this.size[0] * 0.052D ), (int) ( this.size[1] * 0.0362D ) );
                 this.rightIcon.setBackgroundResource( this.rightIconRes );
                 rightLayout.setOnClickListener( new PasswordToggleListener( this ) );
                 rightLayout.addView( this.rightIcon, rightIconParams );
@@ -174,7 +174,7 @@ public class MrEditView extends BaseLinearLayout {
                 // rightTextSize starts at -1, so this default applies unless a size is set.
                 if( textSize == -1 )
                 {
-                    textSize = (int) ( ( (double) this.size[0] ) * 0.042D );
+                    textSize = (int) ( this.size[0] * 0.042D );
                 }
                 rightTextView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
                 rightTextView = this.rightText;

@@ -36,19 +36,19 @@ public class RegisterView extends BaseLinearLayout {
     public LinearLayout buildContent() {
         applyCenterLayout( this );
         setBackgroundResource( AppUtils.getResourceId( context, "mipmap", "xp_mr_bg" ) );
-        addView( new TitleBar( context ).setShowCancel( true ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.035D ) ).setTitle( context.getString( AppUtils.getResourceId( context, "string", "xp_register_one_key_login" ) ) ).setCancelListener( new RegisterCancelListener( this ) ).rebuild() );
+        addView( new TitleBar( context ).setShowCancel( true ).setTopMargin( (int) ( this.size[1] * 0.035D ) ).setTitle( context.getString( AppUtils.getResourceId( context, "string", "xp_register_one_key_login" ) ) ).setCancelListener( new RegisterCancelListener( this ) ).rebuild() );
         //用户名输入
-        this.usernameView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_a" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_tip_register_username_empty" ) ) ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.046D ) ).rebuild();
+        this.usernameView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_a" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_tip_register_username_empty" ) ) ).setTopMargin( (int) ( this.size[1] * 0.046D ) ).rebuild();
         addView( this.usernameView );
         //密码输入
-        this.passwordView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_p" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_hint_password" ) ) ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.046D ) ).rebuild();
+        this.passwordView = (MrEditView) new MrEditView( context ).setLeftIcon( AppUtils.getResourceId( context, "mipmap", "xp_mr_icon_p" ) ).setHint( context.getString( AppUtils.getResourceId( context, "string", "xp_hint_password" ) ) ).setTopMargin( (int) ( this.size[1] * 0.046D ) ).rebuild();
         addView( this.passwordView );
         //规则
-        this.ruleView = (AgreementView) new AgreementView( context ).setTopMargin( (int) ( ( (double) this.size[1] ) * 0.01D ) ).setAgreementListener( new RegisterRuleCallback( this ) ).rebuild();
+        this.ruleView = (AgreementView) new AgreementView( context ).setTopMargin( (int) ( this.size[1] * 0.01D ) ).setAgreementListener( new RegisterRuleCallback( this ) ).rebuild();
         addView( this.ruleView );
         //注册按钮
         ActionButton actionButton = new ActionButton( context );
-        actionButton.setTopMargin( (int) ( ( (double) this.size[1] ) * 0.07D ) );
+        actionButton.setTopMargin( (int) ( this.size[1] * 0.07D ) );
         actionButton.setText( context.getString( AppUtils.getResourceId( context, "string", "xp_register_now" ) ) );
         actionButton.setCancelListener( new RegisterClickListener( this ) );
         addView( actionButton.rebuild() );
