@@ -71,8 +71,6 @@ import base.lib.core.util.message.SdkInitializer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 @SuppressLint("NewApi")
 abstract class XiPuSdkBase implements SdkMarker {
@@ -149,18 +147,7 @@ abstract class XiPuSdkBase implements SdkMarker {
             this.mIsSDKInit = true;
             AppUtils.initContext(this.mActivity);
             SdkSettings.initContext(this.mActivity);
-            final Timer timer = new Timer();
-            final TimerTask nextInitTask = new NextInitTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        nextInitTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 3000L);
+            AppUtils.runOnceAfter(new NextInitTask(this), 3000L);
         } else {
             Logger.e(TAG, "is already init");
         }

@@ -37,6 +37,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import base.lib.android.utils.asset.AssetReader;
 import base.lib.core.util.log.Logger;
@@ -305,6 +307,23 @@ public class AppUtils {
       }
     }
   }
+  /**
+   * Runs task once after delay ms on a Timer of its own, whose thread ends with the task.
+   */
+  public static void runOnceAfter(final Runnable task, long delay) {
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask() {
+      @Override
+      public void run() {
+        try {
+          task.run();
+        } finally {
+          timer.cancel();
+        }
+      }
+    }, delay);
+  }
+
   private static int clickCount = 1;
   public static boolean shouldPrompt() {
     if (clickCount >= 5) {

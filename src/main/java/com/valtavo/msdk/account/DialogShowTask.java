@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.valtavo.msdk.dialog.LoadingDialog;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Reuses host.hintDialog, which is created with the first context seen. A positive timeout
  * schedules a dismiss on a new Timer for each show.
@@ -32,18 +29,7 @@ class DialogShowTask implements Runnable {
         this.host.hintDialog.setCancelable(this.cancelable);
         this.host.hintDialog.show();
         if (this.timeout > 0) {
-            final Timer timer = new Timer();
-            final TimerTask dismiss = new DelayedDismissTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        dismiss.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, this.timeout);
+            AppUtils.runOnceAfter(new DelayedDismissTask(this), this.timeout);
         }
     }
 }

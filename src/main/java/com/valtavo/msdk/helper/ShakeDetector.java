@@ -50,12 +50,8 @@ public class ShakeDetector {
     public static synchronized ShakeDetector getInstance(Context context) {
         ShakeDetector detector = instance == null ? null : instance.get();
         if (detector == null) {
-            synchronized (ShakeDetector.class) {
-                if (detector == null) {
-                    detector = new ShakeDetector(context);
-                    instance = new WeakReference<>(detector);
-                }
-            }
+            detector = new ShakeDetector(context);
+            instance = new WeakReference<>(detector);
         }
 
         return detector;
