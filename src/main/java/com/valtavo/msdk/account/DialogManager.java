@@ -61,6 +61,7 @@ public class DialogManager {
      * ssl error dialog
      */
     private DialogHost sslErrorDialog;
+    private SslDialogCallback sslDialogCallback;
     int dialogMode = 0;
     Handler retryHandler;
     /**
@@ -342,7 +343,8 @@ public class DialogManager {
     }
 
     /**
-     * Built once and not cancelable, so one of the two buttons must be pressed.
+     * Built once and not cancelable, so one of the two buttons must be pressed. Each call hands its
+     * own handler to the dialog's buttons.
      */
     public void showSslErrorDialog(Context context, SslErrorHandler handler) {
         if (sslErrorDialog == null) {
@@ -353,9 +355,11 @@ public class DialogManager {
             builder.setConfirmText(context.getString(AppUtils.getResourceId(context, "string", "xp_yes")));
             builder.setGravity(Gravity.CENTER);
             builder.setCancelable(false);
-            builder.setListener(new SslDialogCallback(this, handler));
+            sslDialogCallback = new SslDialogCallback(this, handler);
+            builder.setListener(sslDialogCallback);
             sslErrorDialog = builder.build();
         }
+        sslDialogCallback.handler = handler;
         sslErrorDialog.show();
     }
 

@@ -11,7 +11,7 @@ import com.valtavo.msdk.callback.DialogCallback;
  */
 class SslDialogCallback implements DialogCallback {
     final DialogManager host;
-    final SslErrorHandler handler;
+    SslErrorHandler handler;
 
     SslDialogCallback(DialogManager host, SslErrorHandler handler) {
         this.host = host;

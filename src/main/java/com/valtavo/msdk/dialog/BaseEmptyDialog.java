@@ -1,13 +1,14 @@
 package com.valtavo.msdk.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
- * Has no Context of its own; the protected constructor limits creation to subclasses and this
- * package.
+ * Takes its Context from the subclass; the protected constructor limits creation to subclasses and
+ * this package.
  */
 public class BaseEmptyDialog extends Dialog {
-    protected BaseEmptyDialog() {
-        super(null);
+    protected BaseEmptyDialog(Context context) {
+        super(context);
     }
 }

@@ -3,6 +3,7 @@ package com.valtavo.msdk.menu;
 import static com.valtavo.testsupport.TestSupport.click;
 import static com.valtavo.testsupport.TestSupport.loginAsNewUser;
 import static com.valtavo.testsupport.TestSupport.menu;
+import static com.valtavo.testsupport.TestSupport.press;
 import static com.valtavo.testsupport.TestSupport.startedActivity;
 import static com.valtavo.testsupport.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,12 +25,14 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.valtavo.msdk.XiPuSDK;
 import com.valtavo.msdk.account.AppUtils;
+import com.valtavo.msdk.account.DialogManager;
 import com.valtavo.msdk.account.PrefsStore;
 import com.valtavo.msdk.account.SdkSettings;
 import com.valtavo.msdk.dialog.NavigateDialog2;
@@ -45,6 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -53,13 +57,17 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
 /**
  * The floating ball the demo shows after login (position 101), each kind the config picks: its
  * menu, the pages it opens with the account's parameters, kwsdk:// close_ball and the shake that
- * brings it back, its remembered place, and what logout and onDestroy take away. Also the forum.
+ * brings it back, its remembered place, and what logout and onDestroy take away. Also the forum,
+ * and the question a page's certificate error asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BallMenuTest {
@@ -227,6 +235,31 @@ public class BallMenuTest {
         menu(activity, 7);
         assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
         assertNull(startedActivity(ForumWebActivity.class));
+    }
+
+    @Test
+    public void eachCertificateErrorIsAnsweredToItsOwnPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        DialogManager.getInstance().showSslErrorDialog(activity, answering("first", answers));
+        press("网站的安全证书有问题，是否继续？", "是");
+        DialogManager.getInstance().showSslErrorDialog(activity, answering("second", answers));
+        press("网站的安全证书有问题，是否继续？", "否");
+        assertEquals(Arrays.asList("first proceed", "second cancel"), answers);
+    }
+
+    private static SslErrorHandler answering(String page, List<String> answers) {
+        return new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add(page + " proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add(page + " cancel");
+            }
+        };
     }
 
     /** The forum's web view: first child of its root layout. */
